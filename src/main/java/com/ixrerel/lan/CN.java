@@ -1,0 +1,517 @@
+package com.ixrerel.lan;
+
+/**
+ * Simplified Chinese strings for Lan. Every value is set in the constructor; the class has no
+ * logic of its own.
+ */
+public class CN extends Lan {
+	/**
+	 * Assigns inherited fields of Lan. Any field not assigned here keeps whatever Lan gives it.
+	 * Array fields are read by position, so the order of entries matters as much as their text.
+	 */
+	public CN(){
+		// The trailing numbers only count entries in sequence. Being comments, they have no effect
+		// at runtime. Some later lines have none, and the count restarts at 0 from purchase.
+		money="金币";//0
+		gem="晶体";//1
+		shop="商 店";//2
+		PVP="天 梯";//3
+		gvgGame="争 霸";//4
+		skillTree="科 技";//5
+		storehouse="仓 库";//6	
+		army="军 团";//7
+		build="建 造";//8
+		dock="船 坞";//9
+		techDian="科技点";//10
+		labelName=new String[]{"主炮","攻击","辅助","引擎","战舰","仓库"};//11
+		refresh="刷新";//12
+		price="价格";//13
+		ok="确定";//14
+		cancel="取消";//15
+		back="返回";//16
+		strengthen="强化";//17
+		buy="购买";//18
+		sell="卖掉";//19
+		max="已满级";//20
+		allSlot="所有槽位";//21
+		curSlot="当前所在槽位";//22
+		unlock="解锁";//23
+		lock="未解锁";//24
+		mission="关卡";//25
+		study="研发";//26
+		equip="装备";//27
+		start="开始";//28
+		treasureHunt="寻宝";//29
+		view="画面";//30
+		sound="音效";//31
+		music="音乐";//32
+		backMenu="返回选关";//33
+		restart="重新开始";//34
+		continueGame="继续游戏";//35
+		nextMission="下一关";//36
+		continueChallenge="继续挑战";//37
+		cheatText=new String[]{"50倍金币","一击必杀","提高速度","黑洞5秒冷却","获取10000晶体","coordinate","100倍争霸军衔经验","待补充","待补充"};//38
+		DIALOG_确认金币购买="确定购买?";//39
+		DIALOG_确认晶体购买="确定购买?";//40
+		DIALOG_确认卖掉装备="确定卖掉?";//41
+		DIALOG_没有战舰="没有战舰";//42
+		DIALOG_没装主炮="请装备主炮";//43
+		DIALOG_没装引擎="请至少装备一个引擎";//44
+		DIALOG_购买成功="购买成功!";//45
+		DIALOG_金币不足="金币不足!";//46
+		// The runs of spaces inside these prompts are part of the value. Collapsing or trimming
+		// them changes the width of the shown text, and the same holds for signInNum and
+		// limitVipLv.
+		DIALOG_补全材料="确定花                  补全材料?";//47
+		DIALOG_材料不足="材料不足!";//48
+		DIALOG_晶体不足="晶体不足!";//49
+		DIALOG_去装战舰="没装备战舰，是否去船坞？";//50
+		DIALOG_去装主炮="没装备主炮，是否去船坞？";//51
+		DIALOG_去装引擎="没装备引擎，是否去船坞？";//52
+		// This and DIALOG_确认卸载pvp已装备战舰 are separate fields that hold the same text. Editing one
+		// leaves the other unchanged.
+		DIALOG_确认更换pvp已装备战舰="PVP已经装备此战舰。确定卸下?";//53
+		DIALOG_至少装备一个主炮="至少装备一个主炮!";//54
+		DIALOG_至少装备一个引擎="至少装备一个引擎!";//55
+		DIALOG_超过最大统帅力="超过最大统帅力!";//56
+		DIALOG_超过最大战舰数量="超过最大战舰数量!";//57
+		DIALOG_装备成功="装备成功";//58
+		DIALOG_升级成功="升级成功";//59
+		DIALOG_请先完成第1关="请先完成第1关";//60
+		DIALOG_请先完成第2关="请先完成第2关";//61
+		DIALOG_请先完成第3关="请先完成第3关";//62
+		DIALOG_请先完成第4关="请先完成第4关";//63
+		DIALOG_请先完成第5关="请先完成第5关";//64
+		DIALOG_请先完成第6关="请先完成第6关";//65
+		DIALOG_请先完成第7关="请先完成第7关";//66
+		DIALOG_请先完成第8关="请先完成第8关";//67
+		DIALOG_请先完成第9关="请先完成第9关";//68
+		DIALOG_船坞至少有两艘战舰在槽位上="船坞至少有两艘战舰在槽位上";//69
+		DIALOG_格式不符合要求="格式不符合要求";//70
+		DIALOG_登录成功="登录成功";//71
+		DIALOG_账号或者密码错误="账号或者密码错误!";//72
+		DIALOG_注册成功="注册成功";//73
+		DIALOG_账号已存在="账号已存在!";//74
+		DIALOG_请输入账号="请输入账号";//75
+		DIALOG_请输入密码="请输入密码";//76
+		DIALOG_请输入角色名="请输入角色名";//77
+		DIALOG_签到成功="签到成功!";//78
+		DIALOG_您今天已经签过到="您今天已经签过到!";//79
+		DIALOG_连接不到服务器请检查网络="连接不到服务器,请检查网络!";//80
+		DIALOG_确认合成="确认合成?";//81
+		DIALOG_确认解锁槽位="确认解锁槽位?";//82
+		DIALOG_花晶体改名="确定花             改名?";//83
+		DIALOG_改名成功="改名成功";//84
+		DIALOG_账号已绑定="账号已绑定";//85
+		DIALOG_确定注销账号="是否确定登出账号?";//86
+		DIALOG_先绑定再注销="登出可能引起账号丢失,建议先绑定账号,是否确定登出账号?";//87
+		DIALOG_用户名重复="用户名重复";//88
+		DIALOG_账号绑定成功="账号绑定成功";//89
+		DIALOG_加群成功="加群成功";//90
+		DIALOG_加群失败="加群失败";//91
+		DIALOG_确定花晶体重置技能="确定花               重置技能?";//92
+		DIALOG_确定花技能重置券重置技能="花 1 个技能重置券重置技能？";//93
+		DIALOG_确定花晶体扫荡关卡="确定花             扫荡关卡?";//94
+		DIALOG_无尽模式不能扫荡="无尽模式不能扫荡";//95
+		DIALOG_满三颗星才能扫荡="满三颗星才能扫荡";//96
+		DIALOG_星星不足="星星不足,请在关卡完成任务收集更多星星";//97
+		DIALOG_达到每日最大寻宝次数="达到每日最大寻宝次数";//98
+		DIALOG_战舰修复完成="战舰修复完成";//99
+		DIALOG_领取成功="领取成功";//100
+		DIALOG_负载不足="负载不足";//101
+		DIALOG_晶体直接合成战舰="确认花              立即完成?";//102
+		DIALOG_强制登录="已有账户在其他地方登录或者未正常下线，继续强制登录?";//103
+		DIALOG_确认全部卸载="确认卸载当前战舰所有装备？";//104
+		DIALOG_战舰正在维修是否强行出战="战舰正在维修,是否强行出战?";//105
+		DIALOG_全部战舰正在抢修不能出战="全部战舰正在抢修,不能出战!";//106
+		DIALOG_旗舰正在抢修不能出战="旗舰正在抢修不能出战";//107
+		DIALOG_敬请期待="敬请期待...";//108
+		DIALOG_战斗即将结束="战斗即将结束";//109
+		DIALOG_确定认输="确定撤退?";//110
+		DIALOG_无法连接到服务器是否重新连接="无法连接到服务器,是否重新连接?";//111
+		DIALOG_是否退出游戏="确定退出游戏?";//112
+		DIALOG_断开连接请重新登录="断开连接,请重新登录";//113
+		DIALOG_该装备为战舰初始装备不能贩卖="该装备为战舰初始装备,不能贩卖!";//114
+		DIALOG_只能用数字或者英文="只能用数字或者英文!";//115
+		DIALOG_不能含有空格="不能含有空格!";//116
+		DIALOG_不能含有敏感词="不能含有敏感词!";//117
+		DIALOG_字符超出长度="字符超出长度!";//118
+		DIALOG_兑换码有误="兑换码有误";//119
+		DIALOG_兑换成功="兑换成功";//120
+		// Despite the field name, the value is only the opening words "确定花". The rest of the
+		// sentence is not in this string.
+		DIALOG_确定花_____购买_____="确定花";//121
+		DIALOG_挑战前三名的玩家可能会全军覆没是否继续="挑战前三名的玩家可能会全军覆没,是否继续?";//122
+		DIALOG_强制更新到最新版本="版本有更新,请更新到最新版本.";//123
+		DIALOG_兑换恭喜获得="恭喜获得:";//124
+		DIALOG_是否更新到最新版本="版本有更新,是否更新到最新版本?";//125
+		DIALOG_确认卸载pvp已装备战舰="PVP已经装备此战舰。确定卸下?";//126
+		DIALOG_此处是存放战舰的位置="此处是存放战舰的位置!";//127
+		DIALOG_是否去关卡收集该材料="是否去关卡收集该材料?";//128
+		DIALOG_已解锁的关卡无法获得该材料="已解锁的关卡无法获得该材料!";//129
+		DIALOG_军团名称已存在="军团名称已存在!";//130
+		DIALOG_请输入军团名称="请输入军团名称!";//131
+		DIALOG_恭喜成功创建军团="恭喜您成功创建军团!";//132
+		DIALOG_创建军团失败="创建军团失败!";//133
+		DIALOG_恭喜成功加入军团="恭喜您成功加入军团!";//134
+		DIALOG_加入军团失败="加入军团失败!";//135
+		DIALOG_请选择军团徽章="请选择军团徽章!";//136
+		DIALOG_军衔等级不足="军衔等级不足!";//137
+		DIALOG_权限不够="权限不够!";//138
+		DIALOG_确定退出军团="确定退出军团?";//139
+		DIALOG_确定将该成员踢出军团="确定将该成员踢出军团?";//140
+		DIALOG_退团成功="退团成功!";//141
+		DIALOG_踢出成功="踢出成功!";//142
+		DIALOG_申请数量达到上限="申请数量达到上限!";//143
+		DIALOG_该军团申请数量达到上限="该军团申请数量达到上限!";//144
+		DIALOG_军团不存在="军团不存在!";//145
+		DIALOG_已经申请过了等待验证="已经申请过了,请等待验证!";//146
+		DIALOG_军团成员已满="军团成员已满!";//147
+		DIALOG_申请已发送等待军团审核="申请已发送,请等待军团审核!";//148
+		DIALOG_该军团禁止加入="该军团禁止加入!";//149
+		DIALOG_抢修战舰将不能出战是否继续挑战="抢修战舰将不能出战,是否继续?";//150
+		DIALOG_请先去布阵界面装上战舰="请先去布阵界面装上战舰!";//151
+		// This string ends mid-sentence at "冻结至", and DIALOG_封号提示2 opens with a comma. The two
+		// read as one sentence only when joined in this order.
+		DIALOG_封号提示="您的账号异常已被冻结,冻结至";//152
+		DIALOG_封号提示2=",如有疑问请联系客服人员,邮箱:support@help.example";//153
+		DIALOG_船坞至少有一艘战舰在槽位上="船坞至少有一艘战舰在槽位上";//154
+		DIALOG_请先加入一个军团="请先加入一个军团";//155
+		DIALOG_当前队伍没有战舰="当前队伍没有战舰";//156
+		DIALOG_出征中的队伍不能卸下战舰="出征中的队伍不能卸下战舰";//157
+		DIALOG_出征中的队伍不能放上战舰="出征中的队伍不能放上战舰";//158
+		DIALOG_是否取消驻守="是否取消驻守?";//159
+		DIALOG_确定召回战舰="确定召回队伍?";//160
+		DIALOG_提示取消驻守="取消驻守";//161
+		DIALOG_提示驻守成功="驻守成功";//162
+		DIALOG_至少要有一个出征的队伍="至少要有一个出征的队伍";//163
+		DIALOG_是否攻击="是否攻击?";//164
+		DIALOG_队伍已经被干掉并移除出地图="队伍已经被干掉并移除出地图";//165
+		DIALOG_正在战斗不能撤回="正在战斗不能撤回";//166
+		DIALOG_有人驻守="有人驻守";//167
+		DIALOG_正在战斗="正在战斗";//168
+		DIALOG_没人驻守="没人驻守";//169
+		DIALOG_发放失败="发放失败";//170
+		DIALOG_发放成功="发放成功";//171
+		DIALOG_领取失败="领取失败";//172
+		DIALOG_请卸下装备后再卖="请卸下装备后再卖";//173
+		DIALOG_战舰争霸模式出征中不能变更装备="战舰争霸模式出征中,不能变更装备";//174
+		DIALOG_前方有野怪="遭遇星际海盗";//175
+		DIALOG_前方有人驻守="前方有人驻守";//176
+		DIALOG_前方正在战斗="前方正在战斗";//177
+		DIALOG_被驻守敌人触发战斗="被驻守敌人触发战斗";//178
+		DIALOG_请先派出一个舰队="请先派出一个舰队";//179
+		DIALOG_建造成功="建造成功";//180
+		DIALOG_你还没有驻守="你还没有驻守";//181
+		DIALOG_其他军团在驻守="其他军团在驻守";//182
+		// DIALOG_离星球太近 below holds the same sentence. The two fields must be edited separately to
+		// stay in step.
+		DIALOG_离其他建筑太近="星球及设施周围两格内不能建造设施";//183
+		DIALOG_已经有建筑了="已经有建筑了";//184
+		DIALOG_离星球太近="星球及设施周围两格内不能建造设施";//185
+		DIALOG_提示取消建造="取消建造";//186
+		DIALOG_确定拆除建筑="确定拆除建筑?";//187
+		DIALOG_拆除成功="拆除成功";//188
+		DIALOG_能量不足="能量不足";//189
+		DIALOG_金属不足="金属不足";//190
+		DIALOG_取消操作="取消操作";//191
+		DIALOG_还在冷却中="还在冷却中";//192
+		DIALOG_维修完毕="维修完毕";//193
+		DIALOG_正在建造="还在建造中...";//194
+		DIALOG_未开放="未开放";//195
+		DIALOG_开始建造="开始建造";//196
+		DIALOG_只能迁移到星球上="只能迁移到星球上";//197
+		DIALOG_请先攻占星球="请先攻占星球";//198
+		DIALOG_基地已经在星球上="基地已经在星球上";//199
+		DIALOG_确定清空编队="确定清空编队?";
+		DIALOG_确定星球跳跃="确定花             跳到该星球?";
+		DIALOG_星球跳跃成功="跃迁完成";
+		DIALOG_失败后提示去装备辅助="去船坞改造战舰可以更好的通关,战舰装甲较少的话建议安装装甲或护盾提高防御性能";
+		DIALOG_失败后提示去强化="可以通过更换战舰,更换模块,或是强化模块来提升战斗力,如果收集相同模块一起强化能够获得很高的收益";
+		DIALOG_确定花金属维修战舰="确定花                      维修战舰？";
+		DIALOG_确定花金属维修当前队伍所有战舰="确定花                      维修队伍?";
+		DIALOG_出征战舰不能维修="出征战舰不能维修";
+		DIALOG_出征队伍不能维修="出征队伍不能维修";
+		DIALOG_建筑数量到达上限="建筑数量到达上限";
+		DIALOG_提示驻守成功且获得星球收益的一半="驻守成功,驻守时抢夺星球部分收益";
+		DIALOG_作弊退出游戏="发现您的游戏账号异常，如果再次发现作弊我们将冻结您的账号!";
+		DIALOG_作弊退出游戏2="发现您的游戏账号异常，您的账号被冻结";
+		DIALOG_确定解锁新的队伍="确定解锁新的队伍?";
+		purchase="购买";//0
+		selectShip="选择战舰";//1
+		equiped="已装备";//2
+		totalCombat="总战斗力";//3
+		totalCaptain="总统帅力";//4
+		totalShipNum="战舰数量";//5
+		combat="战斗力";//6
+		captain="统帅力";//7
+		avgAtkDis="平均射程";//8
+		flagShip="旗舰";//9
+		setFlagShip="设为旗舰";//10
+		quit="撤退";//11
+		pvpRank="排名";//12
+		technology="科技";//13
+		autoRepair="自动修复";//14
+		fastRepair="快速修复";//15
+		nowRepair="立即修复";//16
+		assistant="指挥官助手";//17
+		selYourHead="选择您的头像";//18
+		account="账号";//19
+		password="密码";//20
+		regist="注册";//21
+		login="登录";//22
+		createPlayerName="创建角色名称";//23
+		playerName="名称";//24
+		// The 16-character limit appears here only as prompt text. Changing the number here
+		// changes nothing but the wording.
+		inputAccount="在此输入英文数字16位以内账号";//25
+		inputPassword="在此输入英文数字16位以内密码";//26
+		inputPlayerName="在此输入角色名称";//27
+		previousStep="上一步";//28
+		nextStep="下一步";//29
+		fastStart="快速注册";//30
+		dailyTask=new String[]{"任务提示","战斗日志","系统邮件","活动信息"};//31
+		signInTitle="签到奖励";//32
+		signInNum="本月已累计签到       次";//33
+		NoSignInNum="剩余补签次数:";//34
+		addSignIn="补签昨日";//35
+		signIn="签到";//36
+		journal="日志";//37
+		charts="排行";//38
+		information="信息";//39
+		assemble="组装";//40
+		setupText1="系统信息";//41
+		// This ends at the "v" prefix, so it reads complete only with a version number after it.
+		setupText2="当前版本 : v";//42
+		setupText3="抵制不良游戏，拒绝盗版游戏。注意自我保护，谨防上当受骗。";//43
+		setupText4="适度游戏益脑，沉迷游戏伤身。合理安排时间，享受健康生活。";//44
+		// Each row is a {title, description} pair. The language row keeps an English subtitle, so
+		// it can still be read after switching to an unfamiliar language.
+		setupLabel=new String[][]{{"加群","加入玩家讨论群"},{"客服","让客服帮您解决问题"},{"音乐:","开启或关闭背景音乐"},{"音效:","开启或关闭游戏音效"},{"兑换码","兑换码可兑换相关资源"},{"帮助说明","产品说明书"},{"语言","Select Language"},{"登出账号","退出当前账号"}};//46
+		setupFeedBack=new String[][]{{"反馈","意见反馈"}};//47
+		waiterInfo=new String[]{"客服电话： 00860000000000","客服QQ： 1000000000","客服邮箱： support@help.example","客服时间： 10:00-19:00"};//48
+		ON="开";//49
+		OFF="关";//50
+		exchangeCode="兑换码";//51
+		limitVipLv="限制VIP   以上";//52
+		weiwancheng="未完成";//53
+		lingqu="领取";//54
+		yilingqu="已领取";//55
+		yiwancheng="已完成";//56
+		extra="%EX";//57
+		// Entry 0 is an empty string, so element n carries label n. Removing the blank would shift
+		// every bonus label down by one. extraGive2 below begins with two blanks for the same
+		// reason.
+		extraGive=new String[]{"","10%EX","20%EX","30%EX","40%EX"};//58
+		extraGive2=new String[]{"","","10%EX","30%EX"};//59
+		ticket_BlackShop="黑商刷新券";//60
+		// Entry 0 is blank, so the five quality names sit at indexes 1 to 5. Inserting or removing
+		// an entry renames every quality after it.
+		qualityBox=new String[]{"","白色模块","绿色模块","蓝色模块","紫色模块","金色模块"};//61
+		paper="图纸";//62
+		sweep="扫荡";//63
+		fuchou="复仇";//64
+		ticket_Sweep="关卡扫荡券";//65
+		delete="删除";//66
+		openAll="全部开启";//67
+		newRecord="新纪录";//68
+		tongguanboshu="通关波数";
+		tongguanshijian="通关时间";
+		danboshijian="单波时间";
+		quanbuxiezai="全部卸载";//69
+		coinBuy="金币购买";//70
+		crystalBuy="晶体购买";//71
+		armor="装甲";//72
+		speed="速度";//73
+		load="负载";//74
+		power="战力";
+		free="免费";
+		challenge="挑战";
+		mysteryMan="神秘人";
+		giveupTask="放弃任务";
+		finished="完成";
+		skip="跳过";
+		serversList="服务器列表";
+		serversSelect="服务器选择";
+		recommend="推荐";
+		accountLogin="用 户 登 录";
+		registOrLogin=" ";
+		infoRole=new String[]{"旗舰战力","舰队战力","无尽记录","目前排名","所用时间","历史最高",
+				"关卡次数","挑战场数","科技点数","挑战胜率"};
+		character="角  色";
+		mall="商  城";
+		boshuPaihang=new String[]{"名次","昵称","波数","用时","奖励"};
+		buzhen="布 阵";
+		buzhenProp=new String[]{"总战斗力","目前排名","总统帅力","战舰数量","科技点数","挑战次数","挑战胜率"};
+		enemySelect="敌人选择";
+		berth="槽位";
+		shipyard="船   坞";
+		assembleTime="合成时间";
+		day="天";
+		propName=new String[]{"装甲","模块数量","引擎数量","承载","主炮攻击力",
+				"子弹数量","爆炸范围","射程","冷却时间","负载","护盾值",
+				"维修值","增加射程","增加射程百分比","增加攻击力百分比",
+				"前进力","转向力","飞机数量","飞机攻击力","飞机血量","飞机维修时间",
+				"增加血量","减伤","模块攻击力","单发消耗","减少干扰时间","攻击速度"};
+		blackShop="黑  商";
+		purchased="已购买";
+		skillKind=new String[]{"攻击","维修","防御"};
+		title_Midmenu="暂   停";
+		title_PvETasks="任   务";
+		showGrid="显示网格";
+		showSector="显示攻击区域";
+		gift="礼包";	
+		networking="联网中";
+		endLessMode="无尽模式";
+		welcomeBlackShop="欢迎，这里有市面上难得一见的稀有装备，有什么需要都可以找我";
+		help="帮助说明";
+		repairTicket="修理券";
+		congratulationsOnWin="恭喜获得奖励!";
+		waveNum="波数";
+		preRun="正在准备撤离.....";
+		collectTreasure="收集星星开启寻宝";
+		fujian="附件";
+		lijiwancheng="立即完成";
+		chatChannels=new String[]{"世界","军团"};
+		fasong="发 送";
+		translate="自动翻译";
+		zidonganzhuang="自动安装";
+		hao="号";
+		remainTime="剩余时间";
+		hour="小时";
+		minute="分";
+		second="秒";
+		zhanjianchuji="关卡出击";
+		getShip="获得战舰";
+		legion="军团";
+		search="搜索";
+		legionProp=new String[]{"军团名称","等级","成员","荣誉值","状态"};
+		buildLegion="创建";
+		join="加入";
+		legionLogo="军团徽章";
+		createLegionNeed="创建需求";
+		legionInfo=new String[]{"信息","管理","仓库"};
+		inputLegionName="请输入军团名称";
+		legionState=new String[]{"可加入","需要验证","不可加入"};
+		jixuxiala="继续下拉获取更多...";
+		loading="加载中";
+		legionLogoSelect="军团徽章选择";
+		zhaomuNotice="招募公告";
+		legionNotice="军团公告";
+		legionMemberProp=new String[]{"职位","昵称","战斗力","荣誉值","状态"};
+		legionMemberPropType=new String[]{"成员","精英","参谋","副团长","团长"};
+		legionManagerInfo=new String[]{"成员管理","军团升级","申请审核","军饷发放"};
+		recruitStatus="招募状态";
+		lvUp="升级";
+		// This runs from the highest rank to the lowest, the reverse of legionMemberPropType, and
+		// adds a kick option at the end. The two arrays cannot share an index.
+		legionManagerControl=new String[]{"副团长","参谋","精英","成员","踢出"};
+		exit="退出";
+		agree ="同意";
+		refuse ="拒绝";
+		languages=new String[]{"English","简体中文","繁體中文"};
+		inApply="申请中";
+		allRefuse="全部拒绝";
+		online="在线";
+		offline="离线";
+		inTranslate="翻译中";
+		move="取消驻守";
+		garrison="驻守区域";
+		strategy="特殊策略";
+		construct="建造设施";
+		useBuilding="使用设施";
+		formation="舰队管理";
+		battlefieldinfo="争霸信息";
+		conquestExit = "退出争霸";
+		autoAim="主炮自动瞄准";
+		read="查看";
+		team="队伍";
+		yifuchou="已复仇";
+		goBattle="出征";
+		goBattled="已出征";
+		reCall="舰队返航";
+		selGarrisonSide="选择驻守方向";
+		juntuanziyuan=new String[]{"军团金币","军团晶体","军团金属","军团能源"};
+		meifenjuntuanziyuan=new String[]{"单份金币","单份晶体","单份金属","单份能源"};
+		kelingjuntuanziyuan=new String[]{"可领金币","可领晶体","可领金属","可领能源"};
+		legionDonate="军团捐献";
+		fafangjunxiang="发放军饷";
+		plantProp=new String[]{"所属军团","军团名称","金属","能源","耐久度"};
+		teamProp=new String[]{"军团名称","驻守舰队","玩家名称","战斗力","血量"};
+		buildingProp=new String[]{"所属军团","军团名称","金属","能源","耐久度"};
+		aerolite="陨石";
+		selBuildSide="选择建造方向";
+		removeBuilding="拆除建筑";
+		hourShort="小时";
+		legionBuild="军团建造";
+		personBuild="个人建造";
+		selBuildingAtkTarget="选择攻击目标";
+		settleTime="结算时间";
+		allSelect="全选";
+		repair="维修";
+		reward="奖 励";
+		selZhenchaSide="选择侦查方向";
+		coordinate="坐标";
+		requireMetal="所需金属";
+		requireEnergy="所需能源";
+		requireTime="所需时间";
+		zhushoujiangli="驻守奖励";
+		quyuyulan="区域预览";
+		shipNum="战舰数量";
+		inBattle="正在战斗";
+		plantLv="星球等级";
+		gongzhanxingqiu="攻占星球";
+		pohuaijianzhu="破坏建筑";
+		gongzhanzhong="攻占中";
+		pohuaizhong="破坏中";
+		naijiudu="耐久度";
+		baifenbishanghai="百分比伤害";
+		zhenshishanghai="真实伤害";
+		qingkongbiandui="清空编队";
+		usejuntuan="使用军团";
+		usegeren="使用个人";
+		cdTime="冷却时间";
+		cost="花费";
+		kelingjunxiang="可领军饷";
+		juntuancangku="军团仓库";
+		xiayidiantilihuifu="下一点行动力恢复";
+		zongtilihuifu="总行动力恢复";
+		tilihuifujiange="行动力恢复间隔";
+		// Units run from "just now" through hours and days to months. Any lookup by position
+		// depends on this order.
+		timeBefore=new String[]{"刚刚","小时前","天前","个月前"};
+		battleOption=new String[]{"争霸战报","星球信息","友军信息"};
+		beigongzhanzhong="被攻占中";
+		jianzaosheshizhong="建造设施中";
+		zhushousheshizhong="驻守设施中";
+		zhushouxingqiuzhong="驻守星球中";
+		gongzhanxingqiuzhong="攻占星球中";
+		gongzhansheshizhong="攻占设施中";
+		planet="星球";
+		shiyongzuiqiangzhanjian="使用最强战舰";
+		building="设施";
+		biangeng="变更";
+		xiufuduiwu="修复队伍";
+		weixiuzhong="维修中";
+		jianzaozhong="建造中";
+		gongzhansudubeishu="攻占速度倍数";
+		qianghuayulan="强化预览";
+		// Indexes 0 to 2 are blank, and 6 to 8 all read "30天!". Every index from 6 upward shows
+		// the same duration.
+		fenghaotianshu=new String[]{"","","","1天!","3天!","7天!","30天!","30天!","30天!"};
+		honor="荣誉";
+		honorValue="荣誉值";
+		planetValue="得分 : ";
+		checkoutTime="奖励结算时间 : ";
+		battleEndTime="本赛季结束倒计时：";
+		kebianji="可编辑";
+		chuzhengzhong="出征中";
+		rankLabel=new String[]{"军团荣誉","个人荣誉","天梯总榜","无尽周榜"};
+		jinshuchanliang="金属产量";
+		nengyuanchanliang="能源产量";
+		battleInfoTitle="争霸模式规则";
+		// The \n sequences are literal line breaks in the shown text. The blank-line gaps between
+		// paragraphs come from doubling or tripling them.
+		battleInfoDesc="每月为一个赛季，赛季结束时会根据军团攻占星球数量和星球等级为军团发放晶体，预计的奖励可以在排行榜中查看。更多的特殊奖励也会在以后的赛季中加入。\n\n新的赛季开始会清空地图中的全部数据，所有军团重新从边缘出发争夺星球。\n\n\n指挥官们，是时候展现你们真正的谋略了！";
+	}
+}

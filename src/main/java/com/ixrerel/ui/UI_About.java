@@ -1,0 +1,7 @@
+package com.ixrerel.ui;
+
+/**
+ * This class has no members and offers nothing for other code to call.
+ */
+public class UI_About {
+}

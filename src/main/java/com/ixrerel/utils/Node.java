@@ -1,0 +1,7 @@
+package com.ixrerel.utils;
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+public class Node {
+}
