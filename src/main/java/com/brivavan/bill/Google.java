@@ -38,7 +38,7 @@ public class Google extends BillingResult implements BillingSend {
 					Thread t = new Thread(new Runnable() {
 						public void run() {
 							try {
-								GooglePlayBillingV2.purchase(payOrderId, "");
+								GooglePlayBillingV2.purchase(GooglePlayBillingV2.skus[index], payOrderId);
 							} catch (Exception e) {
 								e.printStackTrace();
 								GooglePlayBillingV2.showToast("Error! Item to purchase is not exist.");

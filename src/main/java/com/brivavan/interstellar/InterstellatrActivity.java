@@ -42,7 +42,7 @@ import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.brivavan.bill.Google;
 import com.brivavan.interstellar.userdata.FacebookUserBean;
-import com.brivavan.interstellar.utils.CatBase64;
+import com.brivavan.engine.util.CatBase64;
 import com.brivavan.interstellar.utils.CatMD5;
 import com.brivavan.interstellar.utils.DataCallBack;
 import com.facebook.AccessToken;

@@ -908,7 +908,7 @@ public class InterstellarCover extends BaseSystem implements GameState {
                 permisson.paint(g);
             }
         }
-        for (int i = 0; i < StaticsVariables.effects.size(); i++) {
+        for (int i = StaticsVariables.effects.size() - 1; i >= 0; i--) {
             permisson = StaticsVariables.effects.get(i);
             if (permisson.type_小 == 176) {
                 if (permisson.isRemove()) StaticsVariables.effects.remove(i);
@@ -938,7 +938,7 @@ public class InterstellarCover extends BaseSystem implements GameState {
     private void runAndPaintAllDialogs(Graphics g) {
         for (int i = 0; i < StaticsVariables.allDialogs.size(); i++)
             StaticsVariables.allDialogs.get(i).run();
-        for (int i = 0; i < StaticsVariables.allDialogs.size(); i++)
+        for (int i = StaticsVariables.allDialogs.size() - 1; i >= 0; i--)
             if (StaticsVariables.allDialogs.get(i).callBack.free) StaticsVariables.allDialogs.remove(i);
         for (int i = 0; i < StaticsVariables.allDialogs.size(); i++)
             StaticsVariables.allDialogs.get(i).paintHUD(g);
@@ -950,7 +950,7 @@ public class InterstellarCover extends BaseSystem implements GameState {
     private void runAndPaintDialogs(Graphics g) {
         for (int i = 0; i < StaticsVariables.dialogs.size(); i++)
             StaticsVariables.dialogs.get(i).run();
-        for (int i = 0; i < StaticsVariables.dialogs.size(); i++)
+        for (int i = StaticsVariables.dialogs.size() - 1; i >= 0; i--)
             if (StaticsVariables.dialogs.get(i).callBack.free) StaticsVariables.dialogs.remove(i);
         for (int i = 0; i < StaticsVariables.dialogs.size(); i++)
             StaticsVariables.dialogs.get(i).paintDialog(g);
@@ -1313,7 +1313,7 @@ public class InterstellarCover extends BaseSystem implements GameState {
      * These dialog types take input before the tutorial and before every other layer.
      */
     public boolean isHigherDialog() {
-        return StaticsVariables.dialogType == 82 || StaticsVariables.dialogType == 83 || StaticsVariables.dialogType == 83 || StaticsVariables.dialogType == 86 || StaticsVariables.dialogType == 87 || StaticsVariables.dialogType == 85 || StaticsVariables.dialogType == 97 || StaticsVariables.dialogType == -59;
+        return StaticsVariables.dialogType == 82 || StaticsVariables.dialogType == 83 || StaticsVariables.dialogType == 84 || StaticsVariables.dialogType == 86 || StaticsVariables.dialogType == 87 || StaticsVariables.dialogType == 85 || StaticsVariables.dialogType == 97 || StaticsVariables.dialogType == -59;
     }
 
     /**

@@ -54,7 +54,7 @@ public class InterstellarMain extends StageApplicationAdapter implements FCGameH
 
         StageApplicationAdapter.instance.pinchSpeed = 0.5f;
         if (Gdx.app.getType() == Application.ApplicationType.Desktop) {
-            Global.setRootSuffix("G:/test_workspace/Fleet Commander/");
+            Global.setRootSuffix(System.getProperty("interstellar.root", "G:/test_workspace/Fleet Commander/"));
         } else {
             Global.setRootSuffix("Interstellar/");
         }

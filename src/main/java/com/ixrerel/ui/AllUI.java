@@ -331,6 +331,24 @@ public abstract class AllUI extends StaticsVariables implements GameState {
 		g.setAlpha(1);
 	}
 	
+	/**
+	 * Outlined label text in font: white on a black outline unless colours are given. f is the
+	 * strength (alpha) of the outline; the text itself keeps the current alpha.
+	 */
+	public static void drawName(Graphics g,String s,float x,float y,int anchor,int size,float f){
+		drawName(g, s, x, y, anchor, 0xffffffff, 0xff000000, size, f);
+	}
+	public static void drawName(Graphics g,String s,float x,float y,int anchor,int color,int size,float f){
+		drawName(g, s, x, y, anchor, color, 0xff000000, size, f);
+	}
+	public static void drawName(Graphics g,String s,float x,float y,int anchor,int color,int borderColor,int size,float f){
+		float a=g.a;
+		g.setAlpha(a*f);
+		font.drawString(g, s, x, y, anchor, borderColor, color, size);
+		g.setAlpha(a);
+		font.drawString(g, s, x, y, anchor, color, size);
+	}
+	
 	public static void drawUI碰撞框(Graphics g,CollisionArea[] curArea){
 		if(curArea==null) return;
 		if(curArea.length==0) return;

@@ -234,10 +234,12 @@ public class UI_Menu extends AllUI {
 		isLoginSuccess = true;
 		localUserData.saveLocalUserData(loginResponse,false);
 		file.saveUserData();
-		// Last server id 0 goes to state 69 before any game-server client is created.
+		// Last server id 0, or an id missing from the server list, goes to state 69 before any
+		// game-server client is created.
 		if (loginResponse.getLastloginserverid() != 0) {
 			curServerIndex = InterstellarCover.selServer1.getServerListIndex(loginResponse.getLastloginserverid());
-		} else if (loginResponse.getLastloginserverid() == 0) {
+		}
+		if (loginResponse.getLastloginserverid() == 0 || curServerIndex < 0) {
 			InterstellarCover.setST((byte) 69);
 			return;
 		}

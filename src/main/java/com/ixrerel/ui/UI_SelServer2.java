@@ -213,7 +213,6 @@ public class UI_SelServer2 extends AllUI {
         String userName = loginResponse.getUsername();
         String password = loginResponse.getPassword();
         loginResponse = gateClient.login(userName, password);
-        StaticsVariables.isLoginServerSuccess = true;
         RunTime.run黑商刷新时间Time = 0;
         is登陆转转转 = false;
         isCircle = -99999999;
@@ -225,8 +224,9 @@ public class UI_SelServer2 extends AllUI {
             public void handlerSucess(Object[] obj, Message mess) {
                 // Without a session view nothing happens. A missing or empty nick leads to state
                 // 71. Otherwise tutorial step 0 leads to state 64, and anything else to state 47.
-                // Failure is ignored.
+                // Failure is ignored, and only a session marks the server login a success.
                 if (StaticsVariables.sessionView != null) {
+                    StaticsVariables.isLoginServerSuccess = true;
                     if (StaticsVariables.sessionView.getSd().userData.getUser_nick() == null
                             || StaticsVariables.sessionView.getSd().userData.getUser_nick().equals("")) {
 

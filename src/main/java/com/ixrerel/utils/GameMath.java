@@ -276,6 +276,13 @@ public class GameMath {
 	}
 
 	/**
+	 * Brings any angle into [0, 360), e.g. -90 gives 270 and 540 gives 180.
+	 */
+	public static float setRota(float rota) {
+		return ((rota % 360) + 360) % 360;
+	}
+
+	/**
 	 * 以(targetX, targetY)为中心，按半径iValue和角度angle计算位置
 	 *
 	 * @param iValue

@@ -71,8 +71,7 @@ public class UpdateGridsDetailInfoThread extends StaticsVariables implements Run
 							for (int j = 0; j < dCoordnates.size(); j++) {
 								Coordinate coordinate = dCoordnates.get(j);
 								/**检测指定坐标的格子是否存在，不存在不取数据*/
-								int key = Sta_Hegemony.XYtoKey(coordinate.x, coordinate.y);
-								if (Sta_Hegemony.isGridExist(key, UI_WorldBattle_Map.allHGrids) && i < PERNUM && coordinate != null) {
+								if (coordinate != null && i < PERNUM && Sta_Hegemony.isGridExist(Sta_Hegemony.XYtoKey(coordinate.x, coordinate.y), UI_WorldBattle_Map.allHGrids)) {
 									c_getMapCells.coordinates.add(coordinate);
 									i++;
 								}

@@ -80,7 +80,7 @@ public class OperateBuildingDialog {
 				return true;
 			}
 		}else if (useType==USETYPE_军团能量) {
-			int totalEnergy=StaticsVariables.mylegion.num_军团能源;
+			float totalEnergy=StaticsVariables.mylegion.num_军团能源;
 			int use=WorldBattle_Building_Def.datas[building].UseEnergy;
 			if (totalEnergy>=use) {
 				return true;

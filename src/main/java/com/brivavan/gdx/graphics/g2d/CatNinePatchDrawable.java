@@ -30,7 +30,6 @@ public class CatNinePatchDrawable extends BaseDrawable {
 		setPatch(drawable.patch);
 	}
 
-	@Override
 	public void draw(Graphics g, float x, float y, float width, float height) {
 		// Apply the graphics translation before the flip so the flip works on screen coordinates.
 		// With scrHeight 480, y 100 and height 50, the patch is drawn at y 330.

@@ -1,0 +1,6 @@
+/* Stand-in for Google Play Billing, a billing service that is not rebuilt here: see BillingClient. */
+package com.android.billingclient.api;
+
+public interface AcknowledgePurchaseResponseListener {
+	void onAcknowledgePurchaseResponse(BillingResult billingResult);
+}

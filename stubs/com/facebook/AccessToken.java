@@ -1,0 +1,8 @@
+/* Stand-in for the Facebook SDK, a sign-in service that is not rebuilt here: see login/LoginManager. */
+package com.facebook;
+
+public class AccessToken {
+	public static AccessToken getCurrentAccessToken() {
+		return null;
+	}
+}
