@@ -11,6 +11,7 @@ import com.brivavan.user.client.interstellar.C_LoginRequest;
 import com.brivavan.user.client.interstellar.C_SendBroadcast;
 import com.brivavan.user.client.interstellar.C_sendChatMessage;
 import com.brivavan.user.client.interstellar.Chat;
+import com.brivavan.user.interstellar.biz.UserBiz;
 import com.brivavan.user.interstellar.data.SaveData;
 import com.brivavan.user.serverMessage.Broadcast;
 import com.brivavan.user.serverMessage.S_getBroadCastMessages;
@@ -138,10 +139,34 @@ class Logic {
 			break;
 		}
 		default:
-			out.writeInt(REFUSED);
+			out.writeInt(teachStep(a.sd, cmd, in) ? OK : REFUSED);
 			break;
 		}
 		return bytes.toByteArray();
+	}
+
+	/**
+	 * The tutorial steps: the step (a short) is stored with the UserBiz setter the client calls
+	 * on success, so the next login skips what was done. False for any other command.
+	 */
+	private static boolean teachStep(SaveData sd, int cmd, DataInputStream in) throws IOException {
+		switch (cmd) {
+		case 10010091: UserBiz.setShopTeachStep(sd, in.readShort()); return true;
+		case 10010093: UserBiz.setSkillTeachStep(sd, in.readShort()); return true;
+		case 10010095: UserBiz.setMissionTeachStep(sd, in.readShort()); return true;
+		case 10010097: UserBiz.setDockTeachStep(sd, in.readShort()); return true;
+		case 10010099: UserBiz.setPVPPlaceTeachStep(sd, in.readShort()); return true;
+		case 10010101: UserBiz.setPVPPreTeachStep(sd, in.readShort()); return true;
+		case 10010103: UserBiz.setCoolPlayTeachStep(sd, in.readShort()); return true;
+		case 10010134: UserBiz.setFinishTeachStep(sd, in.readShort()); return true;
+		case 10010137: UserBiz.setAssembleTeachStep(sd, in.readShort()); return true;
+		case 10010139: UserBiz.setShopBlackTeachStep(sd, in.readShort()); return true;
+		case 10010143: UserBiz.setPVPPlayTeachStep(sd, in.readShort()); return true;
+		case 10010145: UserBiz.setDailyTaskTeachStep(sd, in.readShort()); return true;
+		case 10010155: UserBiz.setPvePlayTeachStep(sd, in.readShort()); return true;
+		case 10090017: UserBiz.setMission2TeachStep(sd, in.readShort()); return true;
+		default: return false;
+		}
 	}
 
 	/**

@@ -40,16 +40,19 @@ public class LoginJobTest {
 			assertEquals("", view.getSd().userData.getUser_nick());
 			assertEquals(0, client.changeAvatar(view.getSessionId(), 7));
 			assertEquals(0, client.changeNike(view.getSessionId(), "Ace"));
+			// The first-login demo battle's loading screen starts the tutorial battle.
+			assertEquals(0, client.sendAndReader(CommonUserClient.ResultBodyType.NONE, 10010103, view.getSessionId(), (short) 11840).getStatus());
 			assertEquals(0, client.sendAndReader(CommonUserClient.ResultBodyType.NONE, 10010123, view.getSessionId()).getStatus());
 			assertEquals(2, client.beat(view.getSessionId()).getStatus());
 
-			// Started again, the title screen goes straight to the last server.
+			// Started again, the title screen goes straight to the last server, and on to the hub.
 			login = gate.login("pilot", "secret");
 			assertEquals(login.getServers().get(0).getId(), login.getLastloginserverid());
 			client = new CommonUserClient(login.getServers().get(0).getHttpurl());
 			view = logIn(client, login.getKey());
 			assertEquals("Ace", view.getSd().userData.getUser_nick());
 			assertEquals(7, view.getSd().userData.getUser_avatar());
+			assertEquals(11840, view.getSd().teachData.getTeach_CoolPlay_step());
 			assertEquals(0, client.beat(view.getSessionId()).getStatus());
 		} finally {
 			server.stop();
