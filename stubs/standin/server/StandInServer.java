@@ -5,7 +5,7 @@
  * memory while it runs.
  *
  * Start (from the project folder):
- *   mvn -q compile org.codehaus.mojo:exec-maven-plugin:3.6.4:java -Dexec.mainClass=standin.server.StandInServer
+ *   mvn -q compile exec:java -Dexec.mainClass=standin.server.StandInServer
  * Settings: -Dstandin.port (default 8080); -Dinterstellar.root, the asset root whose def/ tables
  * the client's rules read (the desktop start's setting; here it defaults to assets/Interstellar/).
  * The client's gate setting: -Dinterstellar.gate=http://127.0.0.1:8080/gate/actionServlet

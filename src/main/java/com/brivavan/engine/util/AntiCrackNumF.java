@@ -29,10 +29,10 @@ public class AntiCrackNumF {
 	}
 
 	/**
-	 * The stored value as an int, read straight from the masked store.
+	 * The stored value as an int; the same as getIntValue.
 	 */
 	public int getIntBGValue() {
-		return (int) Float.intBitsToFloat(masked ^ key);
+		return getIntValue();
 	}
 
 	public void addValue(float value) {
