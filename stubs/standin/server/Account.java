@@ -19,6 +19,8 @@ class Account {
 	int lastServerId;
 	final SaveData sd;
 	final S_ServerMailView mail = new S_ServerMailView();
+	/** Journal: the day (year * 1000 + day of the year) whose daily tasks the player holds. */
+	int taskDay = -1;
 
 	/** A new account gets the starting save data that the client's own rules build. */
 	Account(String username, String password, long userId) {
