@@ -9,6 +9,7 @@ import com.badlogic.gdx.Gdx;
 import com.brivavan.client.GateClient;
 import com.brivavan.msg.LoginResponse;
 import com.brivavan.user.client.interstellar.C_LoginRequest;
+import com.brivavan.user.entity.Mail;
 import com.brivavan.user.interstellar.NoScreenGdx;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
 import com.brivavan.user.interstellar.biz.TaskBiz;
@@ -26,11 +27,12 @@ import org.junit.Test;
 import java.lang.reflect.Array;
 import java.lang.reflect.Proxy;
 import java.util.Calendar;
+import java.util.function.BiConsumer;
 
 import standin.server.StandInServer;
 
 /**
- * The journal's reward jobs as UI_SignIn and TaskItem send them: the request goes through
+ * The journal's reward jobs as UI_SignIn, TaskItem and MailList send them: the request goes through
  * MessageParse and CommonUserClient to the stand-in, and on success the client applies its rule
  * to its own copy, which must then match what the next login brings.
  */
@@ -65,6 +67,7 @@ public class JournalJobTest {
 	public void stop() {
 		server.stop();
 		Gdx.app = app;
+		StaticsVariables.dialogType = 0;
 	}
 
 	private SaveData login() {
@@ -78,13 +81,17 @@ public class JournalJobTest {
 	}
 
 	private void send(int cmd, Object arg, Runnable onSuccess) {
+		send(cmd, arg, (parameters, message) -> onSuccess.run());
+	}
+
+	private void send(int cmd, Object arg, BiConsumer<Object[], Message> onSuccess) {
 		succeeded = failed = false;
 		Object[] data = arg == null ? new Object[] { StaticsVariables.sessionView.getSessionId() }
 				: new Object[] { StaticsVariables.sessionView.getSessionId(), arg };
 		MessageParse.instance.parse(new ClientMessage(CommonUserClient.ResultBodyType.NONE, cmd, data, new FrontEvent() {
 			@Override
 			public void handlerSucess(Object[] parameters, Message message) {
-				onSuccess.run();
+				onSuccess.accept(parameters, message);
 				succeeded = true;
 			}
 
@@ -137,6 +144,30 @@ public class JournalJobTest {
 
 		SaveData again = login();
 		assertEquals(TaskBiz.TaskState.REWARDED, again.taskData.dailyTaskState[1]);
+		assertEquals(sd.userData.commonUser.coin, again.userData.commonUser.coin);
+	}
+
+	@Test
+	public void takenMailAttachmentLeavesTheList() {
+		SaveData sd = StaticsVariables.savedata[0];
+		StaticsVariables.mail = StaticsVariables.sessionView.getServerMailView();
+		assertEquals(1, StaticsVariables.mail.serverMails.size());
+		Mail gift = StaticsVariables.mail.serverMails.get(0);
+		assertEquals(Mail.STATUS_CAN_RECEIVE, gift.status);
+		int crystals = sd.userData.getCrystal();
+		// The claim button of MailList, with its success handler; dialog 59 is the one already
+		// up, so setDialog leaves the (absent) dialog screen alone.
+		StaticsVariables.dialogType = 59;
+		send(10060009, gift.uuid, ClientFunctions::getMailRewardSuccess);
+		assertTrue(succeeded);
+		assertTrue(StaticsVariables.mail.serverMails.isEmpty());
+		assertEquals(crystals + 100, sd.userData.getCrystal());
+		send(10060009, gift.uuid, ClientFunctions::getMailRewardSuccess);
+		assertTrue(failed);
+
+		SaveData again = login();
+		assertTrue(StaticsVariables.sessionView.getServerMailView().serverMails.isEmpty());
+		assertEquals(sd.userData.getCrystal(), again.userData.getCrystal());
 		assertEquals(sd.userData.commonUser.coin, again.userData.commonUser.coin);
 	}
 }
