@@ -139,6 +139,9 @@ class Logic {
 			break;
 		}
 		default:
+			if (ChatRoom.handle(s, a, cmd, in, out, now)) {
+				break;
+			}
 			out.writeInt(teachStep(a.sd, cmd, in) ? OK : REFUSED);
 			break;
 		}
@@ -171,7 +174,7 @@ class Logic {
 
 	/**
 	 * Newest first, since the client appends them from the end; the player's last poll time moves
-	 * to the newest chat. No guild chat is kept yet, so guildChats stays empty.
+	 * to the newest chat. The player's legion's chats go the same way (ChatRoom).
 	 */
 	private static S_getLatestChatMessage latestChats(StandInServer s, SaveData sd, long after, int max) {
 		S_getLatestChatMessage view = new S_getLatestChatMessage();
@@ -181,6 +184,7 @@ class Logic {
 		if (!s.chats.isEmpty()) {
 			sd.userData.lastGetChatTime = s.chats.get(s.chats.size() - 1).time;
 		}
+		ChatRoom.guildChats(s, sd, after == Long.MIN_VALUE ? after : sd.userData.lastGetGuildChatTime, max, view.guildChats);
 		return view;
 	}
 }

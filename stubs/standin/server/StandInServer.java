@@ -49,6 +49,8 @@ public class StandInServer {
 	/** World chat and broadcasts, oldest first. */
 	final ArrayList<Chat> chats = new ArrayList<Chat>();
 	final ArrayList<Broadcast> broadcasts = new ArrayList<Broadcast>();
+	/** Legion chats by legion id, oldest first (ChatRoom). */
+	final HashMap<Integer, ArrayList<Chat>> guildChats = new HashMap<Integer, ArrayList<Chat>>();
 	long nextUserId = 10001;
 
 	private HttpServer http;
@@ -78,6 +80,7 @@ public class StandInServer {
 		http.createContext(GATE_PATH, ex -> serve(ex, true));
 		http.createContext(LOGIC_PATH, ex -> serve(ex, false));
 		http.createContext(LOGIC_PATH + "s", ex -> serve(ex, false));
+		http.createContext(ChatRoom.TRANSLATE_PATH, ChatRoom::translate);
 		// No executor: requests are handled one at a time, so the state needs no locks.
 		http.start();
 		return http.getAddress().getPort();

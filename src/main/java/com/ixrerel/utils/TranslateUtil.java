@@ -44,16 +44,17 @@ public class TranslateUtil {
 
 	/**
 	 * Probes the .cn host with a real translation. Any exception, including a page without
-	 * result_box, falls back to .com without testing it.
+	 * result_box, falls back to .com without testing it. The system property
+	 * interstellar.translate (a template like the ones here) replaces both hosts.
 	 */
 	public static void init优先国内() {
 		try {
-			URL_TEMPLATE = "http://translate.google.cn/?langpair={0}&text={1}";
+			URL_TEMPLATE = System.getProperty("interstellar.translate", "http://translate.google.cn/?langpair={0}&text={1}");
 			translate("国内", CHINA);
 			System.out.println("国内翻译环境");
 			return;
 		} catch (Exception e) {}
-		URL_TEMPLATE = "http://translate.google.com/?langpair={0}&text={1}";
+		URL_TEMPLATE = System.getProperty("interstellar.translate", "http://translate.google.com/?langpair={0}&text={1}");
 		System.out.println("国际翻译环境");
 	}
 
