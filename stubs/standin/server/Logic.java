@@ -139,7 +139,7 @@ class Logic {
 			break;
 		}
 		default:
-			if (ChatRoom.handle(s, a, cmd, in, out, now) || Codes.handle(a, cmd, in, out)) {
+			if (ChatRoom.handle(s, a, cmd, in, out, now) || Codes.handle(a, cmd, in, out) || CheatReports.handle(a, cmd, out)) {
 				break;
 			}
 			out.writeInt(teachStep(a.sd, cmd, in) ? OK : REFUSED);
