@@ -85,6 +85,8 @@ public class ChatJobTest {
 			// Without a legion, legion chat is refused.
 			assertEquals(1, StaticsVariables.client.sendAndReader(CommonUserClient.ResultBodyType.NONE, 10140001, cid.getSessionId(), "hi").getStatus());
 
+			// The setting is read when the class picks its host.
+			TranslateUtil.init优先国内();
 			assertEquals("[en] hello all", TranslateUtil.translate("hello all", TranslateUtil.ENGLISH));
 		} finally {
 			server.stop();
