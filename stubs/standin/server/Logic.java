@@ -140,7 +140,8 @@ class Logic {
 			break;
 		}
 		default:
-			if (Journal.handle(s, a, cmd, in, out)) {
+			if (Journal.handle(s, a, cmd, in, out)
+					|| ChatRoom.handle(s, a, cmd, in, out, now) || Codes.handle(a, cmd, in, out) || CheatReports.handle(a, cmd, out)) {
 				break;
 			}
 			out.writeInt(teachStep(a.sd, cmd, in) ? OK : REFUSED);
@@ -175,7 +176,7 @@ class Logic {
 
 	/**
 	 * Newest first, since the client appends them from the end; the player's last poll time moves
-	 * to the newest chat. No guild chat is kept yet, so guildChats stays empty.
+	 * to the newest chat. The player's legion's chats go the same way (ChatRoom).
 	 */
 	private static S_getLatestChatMessage latestChats(StandInServer s, SaveData sd, long after, int max) {
 		S_getLatestChatMessage view = new S_getLatestChatMessage();
@@ -185,6 +186,7 @@ class Logic {
 		if (!s.chats.isEmpty()) {
 			sd.userData.lastGetChatTime = s.chats.get(s.chats.size() - 1).time;
 		}
+		ChatRoom.guildChats(s, sd, after == Long.MIN_VALUE ? after : sd.userData.lastGetGuildChatTime, max, view.guildChats);
 		return view;
 	}
 }
