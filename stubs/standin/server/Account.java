@@ -5,9 +5,12 @@
  */
 package standin.server;
 
+import com.brivavan.user.client.interstellar.BattleInfo;
 import com.brivavan.user.interstellar.biz.SaveDataBiz;
 import com.brivavan.user.interstellar.data.SaveData;
 import com.brivavan.user.serverMessage.S_ServerMailView;
+
+import java.util.ArrayList;
 
 class Account {
 	final String username;
@@ -19,6 +22,8 @@ class Account {
 	int lastServerId;
 	final SaveData sd;
 	final S_ServerMailView mail = new S_ServerMailView();
+	/** PVP (see Pvp): the reports of the fights this player defended, newest first. */
+	final ArrayList<BattleInfo> battleReports = new ArrayList<BattleInfo>();
 
 	/** A new account gets the starting save data that the client's own rules build. */
 	Account(String username, String password, long userId) {

@@ -66,6 +66,7 @@ class Logic {
 			s.sessions.put(a.session, a);
 			a.lastServerId = StandInServer.LOGIC_SERVER_ID;
 			a.sd.userData.commonUser.last_login_time = now;
+			Pvp.login(a.sd, now);
 			SessionView view = new SessionView();
 			view.sessionId = a.session;
 			view.sd = a.sd;
@@ -139,6 +140,9 @@ class Logic {
 			break;
 		}
 		default:
+			if (Pvp.handle(s, a, cmd, in, out, now)) {
+				break;
+			}
 			out.writeInt(teachStep(a.sd, cmd, in) ? OK : REFUSED);
 			break;
 		}
