@@ -5,9 +5,12 @@
  */
 package standin.server;
 
+import com.brivavan.user.client.interstellar.BattleInfo;
 import com.brivavan.user.interstellar.biz.SaveDataBiz;
 import com.brivavan.user.interstellar.data.SaveData;
 import com.brivavan.user.serverMessage.S_ServerMailView;
+
+import java.util.ArrayList;
 
 class Account {
 	final String username;
@@ -21,6 +24,8 @@ class Account {
 	final S_ServerMailView mail = new S_ServerMailView();
 	/** Journal: the day (year * 1000 + day of the year) whose daily tasks the player holds. */
 	int taskDay = -1;
+	/** PVP (see Pvp): the reports of the fights this player defended, newest first. */
+	final ArrayList<BattleInfo> battleReports = new ArrayList<BattleInfo>();
 
 	/** A new account gets the starting save data that the client's own rules build. */
 	Account(String username, String password, long userId) {

@@ -67,6 +67,7 @@ class Logic {
 			a.lastServerId = StandInServer.LOGIC_SERVER_ID;
 			a.sd.userData.commonUser.last_login_time = now;
 			Journal.login(a, now);
+			Pvp.login(a.sd, now);
 			SessionView view = new SessionView();
 			view.sessionId = a.session;
 			view.sd = a.sd;
@@ -140,7 +141,7 @@ class Logic {
 			break;
 		}
 		default:
-			if (Journal.handle(s, a, cmd, in, out)
+			if (Journal.handle(s, a, cmd, in, out) || Pvp.handle(s, a, cmd, in, out, now)
 					|| ChatRoom.handle(s, a, cmd, in, out, now) || Codes.handle(a, cmd, in, out) || CheatReports.handle(a, cmd, out)) {
 				break;
 			}
