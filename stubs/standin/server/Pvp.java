@@ -32,6 +32,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Random;
@@ -135,6 +136,8 @@ class Pvp {
 			if (enemy != null) {
 				enemy.sd.userData.pvpRank = r.afterEnemyPvpRank;
 				enemy.battleReports.add(0, report(sd, r, win));
+				Journal.mail(enemy, win ? Journal.MAIL_PVP_DEFEATED : Journal.MAIL_PVP_DEFENDED,
+						Arrays.asList(sd.userData.commonUser.user_nick));
 				if (win) {
 					// Beating the attacker of a lost defence is its revenge.
 					for (BattleInfo b : a.battleReports) {
