@@ -139,12 +139,9 @@ public class StorageCard_Data extends SerializableBean{
 			// Multiplication runs before integer division: base 1000 at level 3 gives 1000 +
 			// 3000/5 = 1600.
 			temp = PieceSynthesis_Def.datas[defID].BaseGold + getLevel(save) * PieceSynthesis_Def.datas[defID].BaseGold / 5;
-		}else if(StaticsFunction.getKind(type) == 1) {
-			// Kind 1 costs double: level 2, quality 3 gives 2*3*500*2 = 6000. At level 0 both
-			// non-ship kinds cost nothing.
-			temp = (int) (getLevel(save) * getQuality() * 500.0F) * 2;
 		}else {
-			temp = (int) (getLevel(save) * getQuality() * 500.0F);
+			// The price the card's info shows and UserBiz charges: (level + 1) * quality * 500.
+			temp = (int) ((getLevel(save) + 1) * getQuality() * 500.0F);
 		}
 		return temp;
 	}

@@ -105,6 +105,10 @@ public class UserBizTest {
 		assertEquals(2000 + 5 * 2000 / 5, UserBiz.getRequiredGold(save, ship));
 		// other cards: (level + 1) * quality * 500
 		assertEquals(1 * 3 * 500, UserBiz.getRequiredGold(save, cannon));
+		// the dock's "can upgrade" mark asks the card for the same price
+		assertEquals(1 * 3 * 500, save.storeCardsData.get(cannon).getRequiredGold(save));
+		save.userData.commonUser.coin = 1499;
+		assertFalse(save.storeCardsData.get(cannon).isCanLvUp(save));
 
 		save.userData.commonUser.coin = 10000;
 		save.materialData.materialNum[2] = 4;
