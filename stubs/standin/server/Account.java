@@ -5,9 +5,12 @@
  */
 package standin.server;
 
+import com.brivavan.user.client.interstellar.S_RegisterPayOrder;
 import com.brivavan.user.interstellar.biz.SaveDataBiz;
 import com.brivavan.user.interstellar.data.SaveData;
 import com.brivavan.user.serverMessage.S_ServerMailView;
+
+import java.util.ArrayList;
 
 class Account {
 	final String username;
@@ -19,6 +22,8 @@ class Account {
 	int lastServerId;
 	final SaveData sd;
 	final S_ServerMailView mail = new S_ServerMailView();
+	/** Shop: the pay orders this player asked for; none is ever paid. */
+	final ArrayList<S_RegisterPayOrder> payOrders = new ArrayList<S_RegisterPayOrder>();
 
 	/** A new account gets the starting save data that the client's own rules build. */
 	Account(String username, String password, long userId) {
@@ -27,5 +32,7 @@ class Account {
 		sd = SaveDataBiz.createRegisterDaveData();
 		sd.userData.commonUser.user_id = userId;
 		sd.userData.commonUser.registertime = System.currentTimeMillis();
+		// The black market opens stocked: the server chooses its goods.
+		Shop.stock(sd, sd.userData.commonUser.registertime);
 	}
 }

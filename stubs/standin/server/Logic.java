@@ -139,6 +139,9 @@ class Logic {
 			break;
 		}
 		default:
+			if (Shop.handle(a, cmd, in, out)) {
+				break;
+			}
 			out.writeInt(teachStep(a.sd, cmd, in) ? OK : REFUSED);
 			break;
 		}
