@@ -12,11 +12,13 @@ import com.brivavan.msg.LoginResponse;
 import com.brivavan.user.client.interstellar.C_LoginRequest;
 import com.brivavan.user.client.interstellar.C_ValidPayOrder;
 import com.brivavan.user.client.interstellar.S_RegisterPayOrder;
+import com.brivavan.user.interstellar.Statics.StaticsVariables;
 import com.brivavan.user.interstellar.biz.UserBiz;
 import com.brivavan.user.interstellar.data.SaveData;
 import com.brivavan.user.interstellar.data.StorageCard_Data;
 import com.brivavan.user.interstellar.def.Item_Def;
 import com.brivavan.user.serverMessage.S_DarkRefreshDataInfo;
+import com.brivavan.user.serverMessage.S_DarkRefreshInfo;
 import com.brivavan.user.serverMessage.SessionView;
 import com.ixrerel.utils.FCStatics;
 
@@ -117,6 +119,13 @@ public class ShopJobTest {
 		}
 		assertEquals(1, send(10100011, 3));
 		assertEquals(1, send(10100011, 1));
+		// Once the interval has run (RunTime then asks 10100009), one free refresh is back.
+		served.timeData.lastRefreshDate -= StaticsVariables.totalFreshTime;
+		S_DarkRefreshInfo count = (S_DarkRefreshInfo) call(S_DarkRefreshInfo, 10100009).getBody();
+		assertEquals(1, count.freeFreshNum);
+		UserBiz.darkGetRefreshCount(sd, count.freeFreshNum, count.lastRefreshDate);
+		assertEquals(0, send(10100011, 3));
+		UserBiz.refresh(sd, 3);
 		earn(20000, 300);
 		Message m = call(S_DarkRefreshDataInfo, 10100011, 1);
 		assertEquals(0, m.getStatus());
