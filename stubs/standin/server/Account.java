@@ -6,6 +6,7 @@
 package standin.server;
 
 import com.brivavan.user.client.interstellar.BattleInfo;
+import com.brivavan.user.client.interstellar.S_RegisterPayOrder;
 import com.brivavan.user.interstellar.biz.SaveDataBiz;
 import com.brivavan.user.interstellar.data.SaveData;
 import com.brivavan.user.serverMessage.S_ServerMailView;
@@ -26,6 +27,8 @@ class Account {
 	int taskDay = -1;
 	/** PVP (see Pvp): the reports of the fights this player defended, newest first. */
 	final ArrayList<BattleInfo> battleReports = new ArrayList<BattleInfo>();
+	/** Shop: the pay orders this player asked for; none is ever paid. */
+	final ArrayList<S_RegisterPayOrder> payOrders = new ArrayList<S_RegisterPayOrder>();
 
 	/** A new account gets the starting save data that the client's own rules build. */
 	Account(String username, String password, long userId) {
@@ -34,5 +37,7 @@ class Account {
 		sd = SaveDataBiz.createRegisterDaveData();
 		sd.userData.commonUser.user_id = userId;
 		sd.userData.commonUser.registertime = System.currentTimeMillis();
+		// The black market opens stocked: the server chooses its goods.
+		Shop.stock(sd, sd.userData.commonUser.registertime);
 	}
 }

@@ -144,7 +144,7 @@ class Logic {
 			break;
 		}
 		default:
-			if (Journal.handle(s, a, cmd, in, out) || Pvp.handle(s, a, cmd, in, out, now)
+			if (Journal.handle(s, a, cmd, in, out) || Pvp.handle(s, a, cmd, in, out, now) || Shop.handle(a, cmd, in, out)
 					|| ChatRoom.handle(s, a, cmd, in, out, now) || Codes.handle(a, cmd, in, out) || CheatReports.handle(a, cmd, out)) {
 				break;
 			}
