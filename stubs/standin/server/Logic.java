@@ -139,6 +139,9 @@ class Logic {
 			break;
 		}
 		default:
+			if (Missions.handle(s, a, cmd, in, out)) {
+				break;
+			}
 			out.writeInt(teachStep(a.sd, cmd, in) ? OK : REFUSED);
 			break;
 		}
