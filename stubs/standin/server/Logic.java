@@ -144,8 +144,9 @@ class Logic {
 			break;
 		}
 		default:
-			if (Journal.handle(s, a, cmd, in, out) || Pvp.handle(s, a, cmd, in, out, now) || Shop.handle(a, cmd, in, out)
-					|| ChatRoom.handle(s, a, cmd, in, out, now) || Codes.handle(a, cmd, in, out) || CheatReports.handle(a, cmd, out)) {
+			if (Missions.handle(s, a, cmd, in, out) || Journal.handle(s, a, cmd, in, out) || Pvp.handle(s, a, cmd, in, out, now)
+					|| Shop.handle(a, cmd, in, out) || ChatRoom.handle(s, a, cmd, in, out, now) || Codes.handle(a, cmd, in, out)
+					|| CheatReports.handle(a, cmd, out)) {
 				break;
 			}
 			out.writeInt(teachStep(a.sd, cmd, in) ? OK : REFUSED);
