@@ -26,6 +26,8 @@ class Account {
 	int taskDay = -1;
 	/** PVP (see Pvp): the reports of the fights this player defended, newest first. */
 	final ArrayList<BattleInfo> battleReports = new ArrayList<BattleInfo>();
+	/** PVP: how many of those reports the player had when the battle log was last fetched. */
+	int reportsSeen;
 
 	/** A new account gets the starting save data that the client's own rules build. */
 	Account(String username, String password, long userId) {

@@ -156,11 +156,16 @@ class Pvp {
 			out.writeInt(Logic.OK);
 			break;
 		case 10020021: // the battle reports, newest first
+			a.reportsSeen = a.battleReports.size();
 			out.writeInt(Logic.OK);
 			out.writeInt(a.battleReports.size());
 			for (BattleInfo b : a.battleReports) {
 				b.write(out);
 			}
+			break;
+		case 10060013: // how many reports came since the battle log was last opened (the tab's badge)
+			out.writeInt(Logic.OK);
+			out.writeInt(a.battleReports.size() - a.reportsSeen);
 			break;
 		default:
 			return false;

@@ -75,8 +75,11 @@ public class PvpJobTest {
 			assertEquals(2, bob.sd.userData.getNum_免费修理次数());
 			bob.assertSavedAsCopy();
 
-			// Ann's battle log lists the lost defence; its revenge beats Bob and marks it done.
+			// Ann's battle log lists the lost defence (the hub's count shows it until the log is
+			// opened); its revenge beats Bob and marks it done.
+			assertEquals(1, ann.call(CommonUserClient.ResultBodyType.INT, 10060013));
 			BattleInfo report = ann.reports().get(0);
+			assertEquals(0, ann.call(CommonUserClient.ResultBodyType.INT, 10060013));
 			assertEquals(bob.id(), report.attack_user_id);
 			assertEquals(0, report.defenders_win);
 			assertEquals(0, report.revengeState);
