@@ -27,6 +27,8 @@ class Account {
 	int taskDay = -1;
 	/** PVP (see Pvp): the reports of the fights this player defended, newest first. */
 	final ArrayList<BattleInfo> battleReports = new ArrayList<BattleInfo>();
+	/** PVP: how many of those reports the player had when the battle log was last fetched. */
+	int reportsSeen;
 	/** Shop: the pay orders this player asked for; none is ever paid. */
 	final ArrayList<S_RegisterPayOrder> payOrders = new ArrayList<S_RegisterPayOrder>();
 
