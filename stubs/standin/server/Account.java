@@ -27,5 +27,9 @@ class Account {
 		sd = SaveDataBiz.createRegisterDaveData();
 		sd.userData.commonUser.user_id = userId;
 		sd.userData.commonUser.registertime = System.currentTimeMillis();
+		// Stand-in settings for trying out, on a new account, what needs crystals or a rank
+		// (creating a legion): standin.startCrystal and standin.startRankExp.
+		sd.userData.commonUser.crystal = Integer.getInteger("standin.startCrystal", sd.userData.commonUser.crystal);
+		sd.rankData.rankExp = Integer.getInteger("standin.startRankExp", sd.rankData.rankExp);
 	}
 }

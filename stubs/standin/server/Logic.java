@@ -47,6 +47,9 @@ class Logic {
 			}
 		}
 		long now = System.currentTimeMillis();
+		if (a != null && s.legions.handle(s, a, cmd, in, out)) {
+			return bytes.toByteArray();
+		}
 		switch (cmd) {
 		case 10070003: // server time
 		case 10010125: // heartbeat

@@ -50,6 +50,8 @@ public class StandInServer {
 	final ArrayList<Chat> chats = new ArrayList<Chat>();
 	final ArrayList<Broadcast> broadcasts = new ArrayList<Broadcast>();
 	long nextUserId = 10001;
+	/** Legions, their members and the join requests (Legions). */
+	final Legions legions = new Legions();
 
 	private HttpServer http;
 
@@ -89,6 +91,16 @@ public class StandInServer {
 			Class<?> r = method.getReturnType();
 			return r.isPrimitive() && r != void.class ? Array.get(Array.newInstance(r, 1), 0) : null;
 		}));
+	}
+
+	/** The account of a player id, or null. */
+	Account account(long userId) {
+		for (Account a : accounts.values()) {
+			if (a.sd.userData.getUser_id() == userId) {
+				return a;
+			}
+		}
+		return null;
 	}
 
 	public void stop() {
