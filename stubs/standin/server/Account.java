@@ -6,10 +6,17 @@
 package standin.server;
 
 import com.brivavan.user.interstellar.biz.SaveDataBiz;
+import com.brivavan.user.interstellar.biz.UserBiz;
+import com.brivavan.user.interstellar.data.Teach_Data;
 import com.brivavan.user.interstellar.data.SaveData;
 import com.brivavan.user.serverMessage.S_ServerMailView;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+
 class Account {
+	/** The step a finished tutorial keeps (Teach_Data.checkLegal). */
+	static final short TEACH_DONE = 20000;
 	final String username;
 	final String password;
 	/** The current gate key and logic session; a new login replaces both. */
@@ -27,8 +34,22 @@ class Account {
 		sd = SaveDataBiz.createRegisterDaveData();
 		sd.userData.commonUser.user_id = userId;
 		sd.userData.commonUser.registertime = System.currentTimeMillis();
-		// Stand-in settings for trying out, on a new account, what needs crystals or a rank
-		// (creating a legion): standin.startCrystal and standin.startRankExp.
+		// Stand-in settings for trying out, on a new account, what needs progress (the legion needs
+		// mission 4 cleared, and a rank and crystals to found one): standin.startMissions (that many
+		// missions cleared and the tutorials done), standin.startCrystal and standin.startRankExp.
+		int missions = Integer.getInteger("standin.startMissions", 0);
+		for (int i = 1; i <= missions; i++) {
+			UserBiz.unLockNextMission(sd, (byte) i);
+		}
+		for (Field f : Teach_Data.class.getFields()) {
+			if (missions > 0 && f.getType() == short.class && !Modifier.isStatic(f.getModifiers())) {
+				try {
+					f.setShort(sd.teachData, TEACH_DONE);
+				} catch (IllegalAccessException e) {
+					throw new IllegalStateException(e);
+				}
+			}
+		}
 		sd.userData.commonUser.crystal = Integer.getInteger("standin.startCrystal", sd.userData.commonUser.crystal);
 		sd.rankData.rankExp = Integer.getInteger("standin.startRankExp", sd.rankData.rankExp);
 	}
