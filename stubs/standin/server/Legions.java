@@ -321,7 +321,7 @@ class Legions {
 		return m != null && m.type >= GuildMember.TYPE_副团长;
 	}
 
-	private Guild guild(int id) {
+	Guild guild(int id) {
 		for (Guild g : guilds) {
 			if (g.id == id) {
 				return g;

@@ -47,7 +47,7 @@ class Logic {
 			}
 		}
 		long now = System.currentTimeMillis();
-		if (a != null && s.legions.handle(s, a, cmd, in, out)) {
+		if (a != null && (s.legions.handle(s, a, cmd, in, out) || s.worldBattle.handle(s, a, cmd, in, out))) {
 			return bytes.toByteArray();
 		}
 		switch (cmd) {

@@ -52,6 +52,8 @@ public class StandInServer {
 	long nextUserId = 10001;
 	/** Legions, their members and the join requests (Legions). */
 	final Legions legions = new Legions();
+	/** The world battle map (WorldBattle). */
+	final WorldBattle worldBattle = new WorldBattle();
 
 	private HttpServer http;
 

@@ -1,0 +1,118 @@
+package com.brivavan.interstellar.net;
+
+import static org.junit.Assert.assertEquals;
+
+import com.brivavan.client.GateClient;
+import com.brivavan.interstellar.net.CommonUserClient.ResultBodyType;
+import com.brivavan.legion.C_AddGuild;
+import com.brivavan.msg.LoginResponse;
+import com.brivavan.user.client.interstellar.C_LoginRequest;
+import com.brivavan.user.interstellar.data.SaveData;
+import com.brivavan.user.serverMessage.SessionView;
+import com.brivavan.worldbattle.C_CellOut;
+import com.brivavan.worldbattle.C_GetMapCells;
+import com.brivavan.worldbattle.C_InitCombatTeam;
+import com.brivavan.worldbattle.C_RequestCellIn;
+import com.brivavan.worldbattle.C_RequestMove;
+import com.brivavan.worldbattle.Coordinate;
+import com.brivavan.worldbattle.MapCell;
+import com.brivavan.worldbattle.S_GetMapCells;
+import com.brivavan.worldbattle.S_MapCellOut;
+import com.brivavan.worldbattle.S_ResponseCellIn;
+import com.brivavan.worldbattle.S_ResponseInitCombatTeam;
+import com.brivavan.worldbattle.S_ResponseMove;
+import com.ixrerel.role.hegemonygrid.CellUtil;
+import com.ixrerel.utils.FCStatics;
+
+import org.junit.Test;
+
+import standin.server.StandInServer;
+
+/**
+ * The world battle job as the team editor and the map send it (UI_WorldBattle_Team_Function,
+ * UI_WorldBattle_Map_Function, MessageParse's buy dialog), through CommonUserClient against the
+ * stand-in server: two players of two legions, a team sent out, moved and garrisoned.
+ */
+public class WorldBattleJobTest {
+
+	@Test
+	public void moveGarrisonAndLeave() throws Exception {
+		StandInServer server = new StandInServer();
+		FCStatics.SERVER_HOST = "http://127.0.0.1:" + server.start(0) + StandInServer.GATE_PATH;
+		System.setProperty("standin.startCrystal", "300");
+		System.setProperty("standin.startRankExp", "60000");
+		try {
+			Player a = new Player("orion", "Vega");
+			Player b = new Player("lyra", "Deneb");
+
+			C_InitCombatTeam send = new C_InitCombatTeam();
+			S_ResponseInitCombatTeam base = (S_ResponseInitCombatTeam) a.send(ResultBodyType.S_ResponseInitCombatTeam, 10160011, send).getBody();
+			C_RequestMove move = new C_RequestMove();
+			Coordinate first = CellUtil.getNearSixKey(base.map_x, base.map_y).get(0);
+			Coordinate second = CellUtil.getNearSixKey(first.x, first.y).get(0);
+			move.MoveCoordinates.add(first);
+			move.MoveCoordinates.add(second);
+			// A new player has no action points: the reply asks to buy some (moveState 6).
+			assertEquals(6, ((S_ResponseMove) a.send(ResultBodyType.S_ResponseMove, 10160005, move).getBody()).item.moveState);
+			assertEquals(0, a.send(ResultBodyType.NONE, 10010167).getStatus());
+			S_ResponseMove moved = (S_ResponseMove) a.send(ResultBodyType.S_ResponseMove, 10160005, move).getBody();
+			assertEquals(0, moved.item.moveState);
+			assertEquals(second.x, moved.item.endCell.x);
+			assertEquals(298, moved.item.actionValue);
+
+			C_RequestCellIn in = new C_RequestCellIn();
+			in.side = 2;
+			S_ResponseCellIn held = (S_ResponseCellIn) a.send(ResultBodyType.S_ResponseCellIn, 10160007, in).getBody();
+			assertEquals(1, held.item.teamState);
+			SaveData sd = a.saveData();
+			assertEquals(second.y, sd.allTeamData[0].combatTeamData.map_y);
+			assertEquals(1, sd.allTeamData[0].combatTeamData.teamState);
+			assertEquals(298, sd.userData.actionValue);
+
+			// The other legion's player sees the garrison, and can't walk into it.
+			C_GetMapCells look = new C_GetMapCells();
+			look.coordinates.add(second);
+			MapCell seen = ((S_GetMapCells) b.send(ResultBodyType.S_GetMapCells, 10160023, look).getBody()).item.cells.get(0);
+			assertEquals(2, seen.state);
+			assertEquals(sd.userData.guildId, seen.guildId);
+			assertEquals("orion", seen.data.curPlayerNick);
+
+			S_MapCellOut left = (S_MapCellOut) a.send(ResultBodyType.S_MapCellOut, 10160013, new C_CellOut()).getBody();
+			assertEquals(1, left.item.cell.state);
+			assertEquals(0, a.saveData().allTeamData[0].combatTeamData.teamState);
+		} finally {
+			System.clearProperty("standin.startCrystal");
+			System.clearProperty("standin.startRankExp");
+			server.stop();
+		}
+	}
+
+	/** A registered player logged in to the logic server, who founds a legion. */
+	private static class Player {
+		final CommonUserClient client;
+		final String session;
+
+		Player(String name, String legion) {
+			LoginResponse login = new GateClient().register(name, "secret");
+			client = new CommonUserClient(login.getServers().get(0).getHttpurl());
+			Message m = client.sendAndReader(ResultBodyType.SESSIONVIEW, 10070013, new C_LoginRequest(login.getKey(), true, "", 1, 0));
+			session = ((SessionView) m.getBody()).getSessionId();
+			assertEquals(0, client.changeNike(session, name));
+			C_AddGuild create = new C_AddGuild();
+			create.name = legion;
+			assertEquals(0, send(ResultBodyType.NONE, 10140007, create).getStatus());
+		}
+
+		Message send(ResultBodyType type, int cmd, Object... args) {
+			Object[] all = new Object[args.length + 2];
+			all[0] = cmd;
+			all[1] = session;
+			System.arraycopy(args, 0, all, 2, args.length);
+			return client.sendAndReader(type, all);
+		}
+
+		SaveData saveData() {
+			return (SaveData) send(ResultBodyType.SAVEDATA, 10010017).getBody();
+		}
+	}
+}

@@ -1,0 +1,335 @@
+/*
+ * Stand-in for the game server's world battle map (part of the stand-in server, see
+ * StandInServer): the 100 x 100 hex map's cells by (x, y) with their legion, colour and garrison,
+ * each legion's base cell, the players' teams on it and their action points. It answers the team
+ * commands, the map refreshes, moving a team, and entering and leaving a cell, and applies to the
+ * player's save data the rule the client applies on success (MapBiz, UserBiz.sendTeamInfo).
+ */
+package standin.server;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.brivavan.legion.Guild;
+import com.brivavan.user.client.interstellar.C_SendTeamInfo;
+import com.brivavan.user.interstellar.biz.MapBiz;
+import com.brivavan.user.interstellar.biz.UserBiz;
+import com.brivavan.user.interstellar.data.SaveData;
+import com.brivavan.worldbattle.C_CellOut;
+import com.brivavan.worldbattle.C_GetMapCells;
+import com.brivavan.worldbattle.C_InitCombatTeam;
+import com.brivavan.worldbattle.C_RequestCellIn;
+import com.brivavan.worldbattle.C_RequestMove;
+import com.brivavan.worldbattle.C_getPlayerMapPosInfo;
+import com.brivavan.worldbattle.CellData;
+import com.brivavan.worldbattle.CombatTeam_Data;
+import com.brivavan.worldbattle.Coordinate;
+import com.brivavan.worldbattle.MapCell;
+import com.brivavan.worldbattle.ResponseCellIn;
+import com.brivavan.worldbattle.S_AllTeamCells;
+import com.brivavan.worldbattle.S_GetActionInfo;
+import com.brivavan.worldbattle.S_GetBaseMapAllCells;
+import com.brivavan.worldbattle.S_GetMapCells;
+import com.brivavan.worldbattle.S_MapCellInfo;
+import com.brivavan.worldbattle.S_MapCellOut;
+import com.brivavan.worldbattle.S_ResponseCellIn;
+import com.brivavan.worldbattle.S_ResponseInitCombatTeam;
+import com.brivavan.worldbattle.S_ResponseMove;
+import com.ixrerel.role.hegemonygrid.CellUtil;
+import com.ixrerel.role.hegemonygrid.Sta_Hegemony;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+class WorldBattle {
+	/** Cell states the client draws: 1 held by a legion, 2 garrisoned (HegemonyGrid.is有人驻守). */
+	static final byte HELD = 1;
+	static final byte GARRISONED = 2;
+	/** A team's state once it garrisons its cell (CombatTeam_Data.teamState). */
+	static final int IN_CELL = 1;
+	/** ResponseMove.moveState: moved, or refused for want of action points (the buy dialog). */
+	static final byte MOVED = 0;
+	static final byte NO_ACTION = 6;
+	/** Action points: one more every 6 minutes up to 300 (PressingGrigInfo), one a step. */
+	static final long ACTION_TIME = 360000L;
+	static final int ACTION_MAX = 300;
+	/** How far around a team the map shows. */
+	static final int SIGHT = 2;
+	/** Legion bases: the first at (BASE, BASE), the next ones BASE_GAP apart on a 4 x 4 grid. */
+	static final int BASE = 10;
+	static final int BASE_GAP = 20;
+
+	/** The cells that are or were held, by Sta_Hegemony.XYtoKey; any other cell is empty. */
+	final HashMap<Integer, MapCell> cells = new HashMap<Integer, MapCell>();
+
+	/**
+	 * Answers a world battle command (status, then the body on success); false for any other
+	 * command, with nothing read or written.
+	 */
+	boolean handle(StandInServer s, Account a, int cmd, DataInputStream in, DataOutputStream out) throws IOException {
+		SaveData sd = a.sd;
+		switch (cmd) {
+		case 10160009: { // the teams' ships
+			C_SendTeamInfo req = new C_SendTeamInfo();
+			req.read(in);
+			UserBiz.sendTeamInfo(sd, req.snapDatas);
+			out.writeInt(Logic.OK);
+			return true;
+		}
+		case 10160011: { // send a team out, to the legion's base
+			C_InitCombatTeam req = new C_InitCombatTeam();
+			req.read(in);
+			Guild g = s.legions.guild(sd.userData.guildId);
+			if (g == null || !team(sd, req.teamId) || sd.allTeamData[req.teamId].editStatus != 0) {
+				out.writeInt(Logic.REFUSED);
+				return true;
+			}
+			int n = s.legions.guilds.indexOf(g);
+			S_ResponseInitCombatTeam reply = new S_ResponseInitCombatTeam();
+			reply.map_x = BASE + BASE_GAP * (n % 4);
+			reply.map_y = BASE + BASE_GAP * (n / 4 % 4);
+			reply.map_color = (byte) g.iconColor;
+			MapBiz.initCombatTeam(sd, req, reply.map_x, reply.map_y, reply.map_color);
+			out.writeInt(Logic.OK);
+			reply.write(out);
+			return true;
+		}
+		case 10160015: { // call a team back; its garrison leaves the cell
+			C_InitCombatTeam req = new C_InitCombatTeam();
+			req.read(in);
+			if (!team(sd, req.teamId)) {
+				out.writeInt(Logic.REFUSED);
+				return true;
+			}
+			CombatTeam_Data t = sd.allTeamData[req.teamId].combatTeamData;
+			MapBiz.recallCombatTeam(sd, req, cells.get(Sta_Hegemony.XYtoKey(t.map_x, t.map_y)));
+			out.writeInt(Logic.OK);
+			return true;
+		}
+		case 10160041: { // every held cell
+			S_GetBaseMapAllCells view = new S_GetBaseMapAllCells();
+			view.cells.addAll(cells.values());
+			out.writeInt(Logic.OK);
+			view.write(out);
+			return true;
+		}
+		case 10160017: { // the cells around every team out
+			S_AllTeamCells view = new S_AllTeamCells();
+			for (int i = 0; i < sd.allTeamData.length; i++) {
+				if (sd.allTeamData[i].editStatus == 1) {
+					CombatTeam_Data t = sd.allTeamData[i].combatTeamData;
+					view.item.cells.addAll(around(t.map_x, t.map_y, SIGHT));
+				}
+			}
+			out.writeInt(Logic.OK);
+			json(out, view.item);
+			return true;
+		}
+		case 10160003: { // the cells around one team
+			C_getPlayerMapPosInfo req = new C_getPlayerMapPosInfo();
+			req.read(in);
+			if (!team(sd, req.teamId)) {
+				out.writeInt(Logic.REFUSED);
+				return true;
+			}
+			CombatTeam_Data t = sd.allTeamData[req.teamId].combatTeamData;
+			S_MapCellInfo view = new S_MapCellInfo();
+			view.item.srcCell = cell(t.map_x, t.map_y);
+			view.item.cells = around(t.map_x, t.map_y, req.scopeNumber);
+			out.writeInt(Logic.OK);
+			json(out, view.item);
+			return true;
+		}
+		case 10160023: { // cells by their coordinates
+			C_GetMapCells req = new C_GetMapCells();
+			req.read(in);
+			S_GetMapCells view = new S_GetMapCells();
+			for (Coordinate c : req.coordinates) {
+				view.item.cells.add(cell(c.x, c.y));
+			}
+			out.writeInt(Logic.OK);
+			json(out, view.item);
+			return true;
+		}
+		case 10160005: { // move a team along a path, a step an action point
+			C_RequestMove req = new C_RequestMove();
+			req.read(in);
+			if (!team(sd, req.teamId) || sd.allTeamData[req.teamId].editStatus != 1 || req.MoveCoordinates.isEmpty()
+					|| sd.allTeamData[req.teamId].combatTeamData.teamState == IN_CELL) {
+				out.writeInt(Logic.REFUSED);
+				return true;
+			}
+			settle(sd);
+			CombatTeam_Data t = sd.allTeamData[req.teamId].combatTeamData;
+			S_ResponseMove reply = new S_ResponseMove();
+			reply.item.startCell = cell(t.map_x, t.map_y);
+			reply.item.endCell = reply.item.startCell;
+			reply.item.teamSide = t.map_side;
+			int x = t.map_x;
+			int y = t.map_y;
+			int steps = 0;
+			for (Coordinate c : req.MoveCoordinates) {
+				steps += c.x == t.map_x && c.y == t.map_y ? 0 : 1;
+			}
+			if (sd.userData.actionValue < steps) {
+				reply.item.moveState = NO_ACTION;
+			} else {
+				// The team goes as far as the path is free; a garrisoned cell stops it before.
+				for (Coordinate c : req.MoveCoordinates) {
+					MapCell next = cells.get(Sta_Hegemony.XYtoKey(c.x, c.y));
+					if ((c.x == x && c.y == y) || c.x < 0 || c.y < 0 || c.x >= Sta_Hegemony.TOTALPERW_GRID_NUM
+							|| c.y >= Sta_Hegemony.TOTALPERH_GRID_NUM || !near(x, y, c.x, c.y)) {
+						continue;
+					}
+					if (next != null && next.state == GARRISONED) {
+						break;
+					}
+					reply.item.teamSide = CellUtil.getSide(x, y, c.x, c.y);
+					x = c.x;
+					y = c.y;
+					sd.userData.actionValue--;
+				}
+				reply.item.moveState = MOVED;
+				reply.item.endCell = cell(x, y);
+				reply.item.cells = around(x, y, SIGHT);
+			}
+			reply.item.energy = sd.userData.commonUser.energy;
+			reply.item.actionValue = sd.userData.actionValue;
+			reply.item.actionLastSettleTime = sd.userData.actionLastSettleTime;
+			if (reply.item.moveState == MOVED) {
+				MapBiz.requestMove(sd, req.teamId, reply.item);
+			}
+			out.writeInt(Logic.OK);
+			json(out, reply.item);
+			return true;
+		}
+		case 10160007: { // garrison the team's cell for its legion
+			C_RequestCellIn req = new C_RequestCellIn();
+			req.read(in);
+			Guild g = s.legions.guild(sd.userData.guildId);
+			if (g == null || !team(sd, req.teamId) || sd.allTeamData[req.teamId].editStatus != 1
+					|| sd.allTeamData[req.teamId].combatTeamData.teamState == IN_CELL) {
+				out.writeInt(Logic.REFUSED);
+				return true;
+			}
+			CombatTeam_Data t = sd.allTeamData[req.teamId].combatTeamData;
+			MapCell c = cell(t.map_x, t.map_y);
+			if (c.state == GARRISONED) {
+				out.writeInt(Logic.REFUSED);
+				return true;
+			}
+			c.guildId = g.id;
+			c.color = (byte) g.iconColor;
+			c.state = GARRISONED;
+			c.setNextCellId();
+			c.data = new CellData();
+			c.data.curGuildName = g.name;
+			c.data.curGuildIcon = g.icon;
+			c.data.curPlayerSide = (byte) req.side;
+			c.data.curPlayerTeamID = (byte) req.teamId;
+			c.data.curPlayerId = sd.userData.getUser_id();
+			c.data.curPlayerNick = sd.userData.getUser_nick();
+			cells.put(Sta_Hegemony.XYtoKey(c.x, c.y), c);
+			S_ResponseCellIn reply = new S_ResponseCellIn();
+			reply.item = new ResponseCellIn();
+			reply.item.mapCell = c;
+			reply.item.teamState = IN_CELL;
+			// The client's rule puts the team's ships into the cell, on both copies.
+			MapBiz.requestInCell(sd, req, reply.item);
+			out.writeInt(Logic.OK);
+			json(out, reply.item);
+			return true;
+		}
+		case 10160013: { // the garrison leaves; the cell stays the legion's
+			C_CellOut req = new C_CellOut();
+			req.read(in);
+			if (!team(sd, req.teamId)) {
+				out.writeInt(Logic.REFUSED);
+				return true;
+			}
+			CombatTeam_Data t = sd.allTeamData[req.teamId].combatTeamData;
+			MapCell c = cells.get(Sta_Hegemony.XYtoKey(t.map_x, t.map_y));
+			if (t.teamState != IN_CELL || c == null || c.data == null || c.data.curPlayerId != sd.userData.getUser_id()) {
+				out.writeInt(Logic.REFUSED);
+				return true;
+			}
+			S_MapCellOut reply = new S_MapCellOut();
+			reply.item.cell = c;
+			c.state = HELD;
+			c.setNextCellId();
+			// The reply carries the garrison, which the client's rule takes back into the team.
+			out.writeInt(Logic.OK);
+			json(out, reply.item);
+			MapBiz.cellOut(sd, req, reply);
+			return true;
+		}
+		case 10010167: // buy action points
+			out.writeInt(MapBiz.buyActionValue(sd) ? Logic.OK : Logic.REFUSED);
+			return true;
+		case 10010169: { // action points now
+			settle(sd);
+			S_GetActionInfo view = new S_GetActionInfo();
+			view.actionValue = sd.userData.actionValue;
+			view.actionLastSettleTime = sd.userData.actionLastSettleTime;
+			out.writeInt(Logic.OK);
+			view.write(out);
+			return true;
+		}
+		default:
+			return false;
+		}
+	}
+
+	/**
+	 * The JSON replies as the client's S_* beans read them. A cell's garrison is written in full
+	 * under both its names (the getter's cellData and the setter's data, which the client reads):
+	 * fastjson would otherwise write the second as a reference to the first, which the client
+	 * can't follow.
+	 */
+	private static void json(DataOutputStream out, Object item) throws IOException {
+		out.writeUTF(JSON.toJSONString(item, SerializerFeature.DisableCircularReferenceDetect));
+	}
+
+	private static boolean team(SaveData sd, int teamId) {
+		return teamId >= 0 && teamId < sd.allTeamData.length;
+	}
+
+	/** Adds the action points grown since the last settling, up to the cap. */
+	private static void settle(SaveData sd) {
+		long now = System.currentTimeMillis();
+		long grown = (now - sd.userData.actionLastSettleTime) / ACTION_TIME;
+		if (sd.userData.actionValue >= ACTION_MAX) {
+			sd.userData.actionLastSettleTime = now;
+		} else if (grown > 0) {
+			sd.userData.actionValue = (int) Math.min(ACTION_MAX, sd.userData.actionValue + grown);
+			sd.userData.actionLastSettleTime += grown * ACTION_TIME;
+		}
+	}
+
+	private static boolean near(int x, int y, int x2, int y2) {
+		for (Coordinate c : CellUtil.getNearSixKey(x, y)) {
+			if (c.x == x2 && c.y == y2) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** The stored cell, or a new empty one. */
+	private MapCell cell(int x, int y) {
+		MapCell c = cells.get(Sta_Hegemony.XYtoKey(x, y));
+		return c != null ? c : new MapCell(x, y);
+	}
+
+	private ArrayList<MapCell> around(int x, int y, int range) {
+		ArrayList<MapCell> list = new ArrayList<MapCell>();
+		for (Coordinate c : CellUtil.getCoordinates(x, y, range)) {
+			if (c.x >= 0 && c.y >= 0 && c.x < Sta_Hegemony.TOTALPERW_GRID_NUM && c.y < Sta_Hegemony.TOTALPERH_GRID_NUM) {
+				list.add(cell(c.x, c.y));
+			}
+		}
+		return list;
+	}
+}
