@@ -14,6 +14,9 @@ import com.brivavan.user.client.interstellar.C_SendTeamInfo;
 import com.brivavan.user.interstellar.biz.MapBiz;
 import com.brivavan.user.interstellar.biz.UserBiz;
 import com.brivavan.user.interstellar.data.SaveData;
+import com.brivavan.user.interstellar.def.AllShip_Def;
+import com.brivavan.user.interstellar.def.PieceSynthesis_Def;
+import com.brivavan.user.interstellar.def.WorldBattle_Building_Def;
 import com.brivavan.worldbattle.C_CellOut;
 import com.brivavan.worldbattle.C_GetMapCells;
 import com.brivavan.worldbattle.C_InitCombatTeam;
@@ -69,6 +72,12 @@ class WorldBattle {
 	 * command, with nothing read or written.
 	 */
 	boolean handle(StandInServer s, Account a, int cmd, DataInputStream in, DataOutputStream out) throws IOException {
+		if (PieceSynthesis_Def.datas == null) {
+			// The tables the client's map rules read (ships' repair rates, sizes, buildings).
+			PieceSynthesis_Def.load();
+			AllShip_Def.load();
+			WorldBattle_Building_Def.load();
+		}
 		SaveData sd = a.sd;
 		switch (cmd) {
 		case 10160009: { // the teams' ships

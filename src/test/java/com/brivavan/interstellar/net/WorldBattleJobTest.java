@@ -7,6 +7,9 @@ import com.brivavan.interstellar.net.CommonUserClient.ResultBodyType;
 import com.brivavan.legion.C_AddGuild;
 import com.brivavan.msg.LoginResponse;
 import com.brivavan.user.client.interstellar.C_LoginRequest;
+import com.brivavan.user.client.interstellar.C_SendTeamInfo;
+import com.brivavan.user.client.interstellar.SnapData;
+import com.brivavan.user.interstellar.data.AllTeam_Data;
 import com.brivavan.user.interstellar.data.SaveData;
 import com.brivavan.user.serverMessage.SessionView;
 import com.brivavan.worldbattle.C_CellOut;
@@ -45,6 +48,14 @@ public class WorldBattleJobTest {
 			Player a = new Player("orion", "Vega");
 			Player b = new Player("lyra", "Deneb");
 
+			// The team editor saves team 0 with the starting ship, then sends it out.
+			AllTeam_Data team = a.saveData().allTeamData[0];
+			team.teamShips[0].slotID = 0;
+			team.teamShips[0].gridIndex = 0;
+			team.flagSlotID = 0;
+			C_SendTeamInfo teams = new C_SendTeamInfo();
+			teams.snapDatas.add(new SnapData(2000, team));
+			assertEquals(0, a.send(ResultBodyType.NONE, 10160009, teams).getStatus());
 			C_InitCombatTeam send = new C_InitCombatTeam();
 			S_ResponseInitCombatTeam base = (S_ResponseInitCombatTeam) a.send(ResultBodyType.S_ResponseInitCombatTeam, 10160011, send).getBody();
 			C_RequestMove move = new C_RequestMove();
@@ -76,6 +87,7 @@ public class WorldBattleJobTest {
 			assertEquals(2, seen.state);
 			assertEquals(sd.userData.guildId, seen.guildId);
 			assertEquals("orion", seen.data.curPlayerNick);
+			assertEquals(1, seen.data.cellShips.size());
 
 			S_MapCellOut left = (S_MapCellOut) a.send(ResultBodyType.S_MapCellOut, 10160013, new C_CellOut()).getBody();
 			assertEquals(1, left.item.cell.state);
