@@ -34,6 +34,15 @@ public class FairyFont extends FairyFreeType {
 	}
 
 	/**
+	 * The screens pass a line width here (5000: one line, never wrapped), not a line height; the
+	 * line height is the font's own at the current size.
+	 */
+	@Override
+	public void drawStringWithColor(Graphics g, String str, float x, float y, int align, float lineWidth) {
+		super.drawStringWithColor(g, str, x, y, align, getHeight());
+	}
+
+	/**
 	 * The line height at the current size.
 	 */
 	public float getHeight() {
