@@ -1,6 +1,6 @@
 /*
  * Stand-in for the game server's world battle map (part of the stand-in server, see
- * StandInServer): the 100 x 100 hex map's cells by (x, y) with their legion, colour and garrison,
+ * StandInServer): the hex map's cells by (x, y) with their legion, colour and garrison,
  * each legion's base cell, the players' teams on it and their action points. It answers the team
  * commands, the map refreshes, moving a team, and entering and leaving a cell, and applies to the
  * player's save data the rule the client applies on success (MapBiz, UserBiz.sendTeamInfo).
@@ -60,9 +60,11 @@ class WorldBattle {
 	static final int ACTION_MAX = 300;
 	/** How far around a team the map shows. */
 	static final int SIGHT = 2;
+	/** The map's cells run from -EDGE to EDGE both ways (UI_WorldBattle_Map_Init.initMapGrid). */
+	static final int EDGE = Sta_Hegemony.TOTALPERW_GRID_NUM / 2;
 	/** Legion bases: the first at (BASE, BASE), the next ones BASE_GAP apart on a 4 x 4 grid. */
 	static final int BASE = 10;
-	static final int BASE_GAP = 20;
+	static final int BASE_GAP = 6;
 
 	/** The cells that are or were held, by Sta_Hegemony.XYtoKey; any other cell is empty. */
 	final HashMap<Integer, MapCell> cells = new HashMap<Integer, MapCell>();
@@ -188,8 +190,7 @@ class WorldBattle {
 				// The team goes as far as the path is free; a garrisoned cell stops it before.
 				for (Coordinate c : req.MoveCoordinates) {
 					MapCell next = cells.get(Sta_Hegemony.XYtoKey(c.x, c.y));
-					if ((c.x == x && c.y == y) || c.x < 0 || c.y < 0 || c.x >= Sta_Hegemony.TOTALPERW_GRID_NUM
-							|| c.y >= Sta_Hegemony.TOTALPERH_GRID_NUM || !near(x, y, c.x, c.y)) {
+					if ((c.x == x && c.y == y) || !onMap(c) || !near(x, y, c.x, c.y)) {
 						continue;
 					}
 					if (next != null && next.state == GARRISONED) {
@@ -317,6 +318,10 @@ class WorldBattle {
 		}
 	}
 
+	private static boolean onMap(Coordinate c) {
+		return Math.abs(c.x) <= EDGE && Math.abs(c.y) <= EDGE;
+	}
+
 	private static boolean near(int x, int y, int x2, int y2) {
 		for (Coordinate c : CellUtil.getNearSixKey(x, y)) {
 			if (c.x == x2 && c.y == y2) {
@@ -335,7 +340,7 @@ class WorldBattle {
 	private ArrayList<MapCell> around(int x, int y, int range) {
 		ArrayList<MapCell> list = new ArrayList<MapCell>();
 		for (Coordinate c : CellUtil.getCoordinates(x, y, range)) {
-			if (c.x >= 0 && c.y >= 0 && c.x < Sta_Hegemony.TOTALPERW_GRID_NUM && c.y < Sta_Hegemony.TOTALPERH_GRID_NUM) {
+			if (onMap(c)) {
 				list.add(cell(c.x, c.y));
 			}
 		}
