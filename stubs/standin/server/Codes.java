@@ -12,9 +12,6 @@ package standin.server;
 import com.brivavan.user.client.interstellar.C_CodeExchangeRequest;
 import com.brivavan.user.client.interstellar.ItemReward;
 import com.brivavan.user.interstellar.biz.UserBiz;
-import com.brivavan.user.interstellar.def.Common_Def;
-import com.brivavan.user.interstellar.def.Material_Def;
-import com.brivavan.user.interstellar.def.Piece_def;
 import com.brivavan.user.serverMessage.S_CodeExchangeResponse;
 
 import java.io.DataInputStream;
@@ -59,12 +56,9 @@ class Codes {
 		return true;
 	}
 
-	/** Read once; also loads the item tables the rewards are looked up in. */
+	/** Read once. */
 	private static synchronized HashMap<String, Code> codes() throws IOException {
 		if (codes == null) {
-			Common_Def.load();
-			Material_Def.load();
-			Piece_def.load();
 			codes = new HashMap<String, Code>();
 			for (String line : Files.readAllLines(Paths.get(System.getProperty("standin.codes", "stubs/standin/server/codes.txt")), StandardCharsets.UTF_8)) {
 				String[] f = line.trim().split("\\s+");

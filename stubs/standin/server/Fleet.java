@@ -11,26 +11,12 @@ import com.brivavan.user.client.interstellar.C_SendDockInfos;
 import com.brivavan.user.interstellar.Statics.StaticsFunction;
 import com.brivavan.user.interstellar.biz.UserBiz;
 import com.brivavan.user.interstellar.data.SaveData;
-import com.brivavan.user.interstellar.def.AllShip_Def;
-import com.brivavan.user.interstellar.def.Material_Def;
-import com.brivavan.user.interstellar.def.PieceSynthesis_Def;
-import com.brivavan.user.interstellar.def.Piece_def;
-import com.brivavan.user.interstellar.def.SkillTree_Def;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
 class Fleet {
-	static {
-		// The tables these rules read, beyond the item table the server loads at its start.
-		AllShip_Def.load();
-		SkillTree_Def.load();
-		Material_Def.load();
-		Piece_def.load();
-		PieceSynthesis_Def.load();
-	}
-
 	/** Answers one fleet command and returns true; false (nothing read or written) for any other. */
 	static boolean handle(Account a, int cmd, DataInputStream in, DataOutputStream out) throws IOException {
 		SaveData sd = a.sd;

@@ -19,15 +19,8 @@ import com.brivavan.user.interstellar.Statics.ItemManager;
 import com.brivavan.user.interstellar.biz.TaskBiz;
 import com.brivavan.user.interstellar.biz.UserBiz;
 import com.brivavan.user.interstellar.data.SaveData;
-import com.brivavan.user.interstellar.def.Common_Def;
-import com.brivavan.user.interstellar.def.Item_Def;
-import com.brivavan.user.interstellar.def.Material_Def;
-import com.brivavan.user.interstellar.def.MonthSign_Def;
-import com.brivavan.user.interstellar.def.Piece_def;
-import com.brivavan.user.interstellar.def.Rank_Def;
 import com.brivavan.user.interstellar.def.TaskLogDayly_Def;
 import com.brivavan.user.interstellar.def.TaskLogOnce_Def;
-import com.brivavan.user.interstellar.def.VipInfo_Def;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -68,28 +61,6 @@ public class Journal {
 		NOTICES.add(a);
 	}
 
-	private static boolean tablesLoaded;
-
-	/** The tables TaskBiz and UserBiz read for rewards, loaded once. */
-	private static void loadTables() {
-		if (tablesLoaded) {
-			return;
-		}
-		if (Item_Def.datas == null) {
-			Item_Def.load();
-		}
-		Material_Def.load();
-		Piece_def.load();
-		Common_Def.load();
-		Rank_Def.load();
-		MonthSign_Def.load();
-		TaskLogDayly_Def.load();
-		TaskLogOnce_Def.load();
-		VipInfo_Def.load();
-		ItemManager.inti();
-		tablesLoaded = true;
-	}
-
 	/**
 	 * Sends a player a system mail: its texts are LogAndMail row logAndMailId with args, its
 	 * attachment the items (WangRuiID and number pairs); a mail with items waits to be taken.
@@ -121,7 +92,6 @@ public class Journal {
 	 * player gets the welcome mail once.
 	 */
 	static void login(Account a, long now) {
-		loadTables();
 		SaveData sd = a.sd;
 		Calendar c = Calendar.getInstance();
 		c.setTimeInMillis(now);
@@ -165,7 +135,6 @@ public class Journal {
 
 	/** The journal's commands; false for any other command. */
 	static boolean handle(StandInServer s, Account a, int cmd, DataInputStream in, DataOutputStream out) throws IOException {
-		loadTables();
 		SaveData sd = a.sd;
 		switch (cmd) {
 		case 10080023: { // task info

@@ -47,7 +47,8 @@ class Logic {
 			}
 		}
 		long now = System.currentTimeMillis();
-		if (a != null && Fleet.handle(a, cmd, in, out)) { // dock, cards, slots, assembly, skills
+		if (a != null && (Fleet.handle(a, cmd, in, out) // dock, cards, slots, assembly, skills
+				|| s.legions.handle(s, a, cmd, in, out) || s.worldBattle.handle(s, a, cmd, in, out))) {
 			return bytes.toByteArray();
 		}
 		switch (cmd) {

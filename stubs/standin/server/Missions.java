@@ -9,16 +9,8 @@ package standin.server;
 
 import com.brivavan.user.client.interstellar.WaveRankInfo;
 import com.brivavan.user.entity.CommonUser;
-import com.brivavan.user.interstellar.Statics.ItemManager;
 import com.brivavan.user.interstellar.Statics.SettlementReward;
 import com.brivavan.user.interstellar.biz.UserBiz;
-import com.brivavan.user.interstellar.def.Common_Def;
-import com.brivavan.user.interstellar.def.Material_Def;
-import com.brivavan.user.interstellar.def.Piece_def;
-import com.brivavan.user.interstellar.def.SpriteAppear_Def;
-import com.brivavan.user.interstellar.def.TaskLogDayly_Def;
-import com.brivavan.user.interstellar.def.TaskLogOnce_Def;
-import com.brivavan.user.interstellar.def.VipInfo_Def;
 import com.brivavan.user.interstellar.data.SaveData;
 import com.brivavan.user.serverMessage.S_GetWaveRankking;
 
@@ -56,7 +48,6 @@ class Missions {
 			int mission = in.readInt();
 			int wave = in.readInt();
 			int time = in.readInt();
-			loadTables();
 			UserBiz.settlePVE(sd, kind, reward, playMode, mission, wave, time);
 			out.writeInt(Logic.OK);
 			return true;
@@ -72,7 +63,6 @@ class Missions {
 				out.writeInt(Logic.REFUSED);
 				return true;
 			}
-			loadTables();
 			UserBiz.sweep(sd, type, sweepNum, reward, playMode, mission);
 			out.writeInt(Logic.OK);
 			return true;
@@ -130,24 +120,5 @@ class Missions {
 		} while (next.get(Calendar.DAY_OF_WEEK) != Calendar.MONDAY);
 		view.nextClearRankTime = next.getTimeInMillis();
 		return view;
-	}
-
-	/**
-	 * The tables the settlement rules read: the missions' unlock chain, and the item tables
-	 * behind rewards given by WangRuiID.
-	 */
-	private static void loadTables() {
-		if (SpriteAppear_Def.datas == null) {
-			SpriteAppear_Def.load();
-		}
-		if (Piece_def.datas == null) {
-			Material_Def.load();
-			Piece_def.load();
-			Common_Def.load();
-			TaskLogDayly_Def.load();
-			TaskLogOnce_Def.load();
-			VipInfo_Def.load();
-			ItemManager.inti();
-		}
 	}
 }

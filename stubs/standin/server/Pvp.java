@@ -17,14 +17,8 @@ import com.brivavan.user.interstellar.Statics.StaticsConstansUserBiz;
 import com.brivavan.user.interstellar.biz.TaskBiz;
 import com.brivavan.user.interstellar.biz.UserBiz;
 import com.brivavan.user.interstellar.data.SaveData;
-import com.brivavan.user.interstellar.def.AllShip_Def;
 import com.brivavan.user.interstellar.def.Common_Def;
 import com.brivavan.user.interstellar.def.MailInfo_Def;
-import com.brivavan.user.interstellar.def.Material_Def;
-import com.brivavan.user.interstellar.def.PieceSynthesis_Def;
-import com.brivavan.user.interstellar.def.Piece_def;
-import com.brivavan.user.interstellar.def.Rank_Def;
-import com.brivavan.user.interstellar.def.TaskLogDayly_Def;
 import com.brivavan.user.serverMessage.S_FightInfosView;
 import com.brivavan.user.serverMessage.S_PvpResultView;
 
@@ -55,7 +49,6 @@ class Pvp {
 
 	/** The PVP commands, answered to out; false for any other command. */
 	static boolean handle(StandInServer s, Account a, int cmd, DataInputStream in, DataOutputStream out, long now) throws IOException {
-		loadTables();
 		SaveData sd = a.sd;
 		switch (cmd) {
 		case 10010131: { // the formation: ship slots, grid and rank data
@@ -263,33 +256,5 @@ class Pvp {
 			}
 		}
 		return null;
-	}
-
-	/** The tables the PVP rules read, each loaded once from the server's asset root. */
-	private static void loadTables() {
-		if (Rank_Def.datas == null) {
-			Rank_Def.load();
-		}
-		if (AllShip_Def.datas == null) {
-			AllShip_Def.load();
-		}
-		if (PieceSynthesis_Def.datas == null) {
-			PieceSynthesis_Def.load();
-		}
-		if (Material_Def.datas == null) {
-			Material_Def.load();
-		}
-		if (Piece_def.datas == null) {
-			Piece_def.load();
-		}
-		if (Common_Def.datas == null) {
-			Common_Def.load();
-		}
-		if (TaskLogDayly_Def.datas == null) {
-			TaskLogDayly_Def.load();
-		}
-		if (MailInfo_Def.datas == null) {
-			MailInfo_Def.load();
-		}
 	}
 }

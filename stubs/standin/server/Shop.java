@@ -10,17 +10,10 @@ package standin.server;
 
 import com.brivavan.user.client.interstellar.C_ValidPayOrder;
 import com.brivavan.user.client.interstellar.S_RegisterPayOrder;
-import com.brivavan.user.interstellar.Statics.ItemManager;
 import com.brivavan.user.interstellar.biz.UserBiz;
 import com.brivavan.user.interstellar.data.BGoods_Data;
 import com.brivavan.user.interstellar.data.SaveData;
-import com.brivavan.user.interstellar.def.Common_Def;
 import com.brivavan.user.interstellar.def.Item_Def;
-import com.brivavan.user.interstellar.def.Material_Def;
-import com.brivavan.user.interstellar.def.Piece_def;
-import com.brivavan.user.interstellar.def.TaskLogDayly_Def;
-import com.brivavan.user.interstellar.def.TaskLogOnce_Def;
-import com.brivavan.user.interstellar.def.VipInfo_Def;
 import com.brivavan.user.serverMessage.S_DarkRefreshDataInfo;
 import com.brivavan.user.serverMessage.S_DarkRefreshInfo;
 import com.brivavan.user.serverMessage.S_MallValue;
@@ -37,17 +30,6 @@ class Shop {
 	/** Free refreshes are full at 3 (UserBiz.addFreeFreshNum). */
 	static final int FULL_FREE_REFRESHES = 3;
 	private static final Random RANDOM = new Random();
-
-	static {
-		// The prices and rewards go by WangRuiID through ItemManager, which indexes these tables.
-		Material_Def.load();
-		Piece_def.load();
-		Common_Def.load();
-		TaskLogDayly_Def.load();
-		TaskLogOnce_Def.load();
-		VipInfo_Def.load();
-		ItemManager.inti();
-	}
 
 	/**
 	 * The shop's commands: writes the status (and the body on success) and returns true; false for

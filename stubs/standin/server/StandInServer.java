@@ -19,7 +19,23 @@ import com.badlogic.gdx.backends.lwjgl.LwjglFiles;
 import com.brivavan.engine.Sys;
 import com.brivavan.user.client.interstellar.Chat;
 import com.brivavan.user.client.interstellar.GZipUtil;
+import com.brivavan.user.interstellar.Statics.ItemManager;
+import com.brivavan.user.interstellar.def.AllShip_Def;
+import com.brivavan.user.interstellar.def.Common_Def;
 import com.brivavan.user.interstellar.def.Item_Def;
+import com.brivavan.user.interstellar.def.Legion_Def;
+import com.brivavan.user.interstellar.def.MailInfo_Def;
+import com.brivavan.user.interstellar.def.Material_Def;
+import com.brivavan.user.interstellar.def.MonthSign_Def;
+import com.brivavan.user.interstellar.def.PieceSynthesis_Def;
+import com.brivavan.user.interstellar.def.Piece_def;
+import com.brivavan.user.interstellar.def.Rank_Def;
+import com.brivavan.user.interstellar.def.SkillTree_Def;
+import com.brivavan.user.interstellar.def.SpriteAppear_Def;
+import com.brivavan.user.interstellar.def.TaskLogDayly_Def;
+import com.brivavan.user.interstellar.def.TaskLogOnce_Def;
+import com.brivavan.user.interstellar.def.VipInfo_Def;
+import com.brivavan.user.interstellar.def.WorldBattle_Building_Def;
 import com.brivavan.user.serverMessage.Broadcast;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -52,6 +68,10 @@ public class StandInServer {
 	/** Legion chats by legion id, oldest first (ChatRoom). */
 	final HashMap<Integer, ArrayList<Chat>> guildChats = new HashMap<Integer, ArrayList<Chat>>();
 	long nextUserId = 10001;
+	/** Legions, their members and the join requests (Legions). */
+	final Legions legions = new Legions();
+	/** The world battle map (WorldBattle). */
+	final WorldBattle worldBattle = new WorldBattle();
 
 	private HttpServer http;
 
@@ -61,7 +81,7 @@ public class StandInServer {
 	}
 
 	/**
-	 * Loads the data tables that the client's own rules read for new accounts, then serves both
+	 * Loads the data tables that the client's own rules read, then serves both
 	 * endpoints. Port 0 takes a free port; the port in use is returned.
 	 */
 	public int start(int port) throws IOException {
@@ -74,7 +94,7 @@ public class StandInServer {
 			Gdx.graphics = headless(Graphics.class);
 		}
 		Sys.setRootSuffix(System.getProperty("interstellar.root", "assets/Interstellar/"));
-		Item_Def.load();
+		loadTables();
 
 		http = HttpServer.create(new InetSocketAddress(port), 0);
 		http.createContext(GATE_PATH, ex -> serve(ex, true));
@@ -86,12 +106,46 @@ public class StandInServer {
 		return http.getAddress().getPort();
 	}
 
+	/**
+	 * The tables the client's rules read when the server applies them: items, ships, pieces and
+	 * materials, skills, ranks, tasks, sign-in, VIP, mail texts, missions, legions and buildings.
+	 */
+	private static void loadTables() {
+		Item_Def.load();
+		AllShip_Def.load();
+		SkillTree_Def.load();
+		Material_Def.load();
+		Piece_def.load();
+		PieceSynthesis_Def.load();
+		Common_Def.load();
+		Rank_Def.load();
+		MonthSign_Def.load();
+		TaskLogDayly_Def.load();
+		TaskLogOnce_Def.load();
+		VipInfo_Def.load();
+		MailInfo_Def.load();
+		SpriteAppear_Def.load();
+		Legion_Def.load();
+		WorldBattle_Building_Def.load();
+		ItemManager.inti();
+	}
+
 	/** An object whose methods do nothing and answer zero, false or null. */
 	private static <T> T headless(Class<T> type) {
 		return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type }, (proxy, method, args) -> {
 			Class<?> r = method.getReturnType();
 			return r.isPrimitive() && r != void.class ? Array.get(Array.newInstance(r, 1), 0) : null;
 		}));
+	}
+
+	/** The account of a player id, or null. */
+	Account account(long userId) {
+		for (Account a : accounts.values()) {
+			if (a.sd.userData.getUser_id() == userId) {
+				return a;
+			}
+		}
+		return null;
 	}
 
 	public void stop() {
