@@ -31,6 +31,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 class Legions {
 	/** The statuses the client shows its own dialogs for (MessageParse.parse). */
@@ -267,7 +268,15 @@ class Legions {
 		case 10140033: { // pay out the legion's stock to every member by rank
 			C_Fafangjunxiang req = new C_Fafangjunxiang();
 			req.read(in);
-			out.writeInt(manager(self) && LegionBiz.fafangjunxiang(mine, req) ? Logic.OK : Logic.REFUSED);
+			if (!manager(self) || !LegionBiz.fafangjunxiang(mine, req)) {
+				out.writeInt(Logic.REFUSED);
+				return true;
+			}
+			// Each member is told by mail; the share itself is collected with 10140035.
+			for (GuildMember m : mine.memers) {
+				Journal.mail(s.account(m.playerId), Journal.MAIL_LEGION_PAY, Arrays.asList(mine.name));
+			}
+			out.writeInt(Logic.OK);
 			return true;
 		}
 		case 10140035: // collect my share

@@ -15,9 +15,12 @@ import com.brivavan.legion.GuildInfo;
 import com.brivavan.legion.S_GetGuildAddRequest;
 import com.brivavan.legion.S_GuildInfos;
 import com.brivavan.msg.LoginResponse;
+import com.brivavan.user.entity.Mail;
 import com.brivavan.user.client.interstellar.C_LoginRequest;
 import com.brivavan.user.interstellar.data.SaveData;
 import com.ixrerel.utils.FCStatics;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 
@@ -87,6 +90,8 @@ public class LegionJobTest {
 			assertEquals(0, a.send(ResultBodyType.NONE, 10140033, pay).getStatus());
 			assertEquals(0, b.send(ResultBodyType.NONE, 10140035).getStatus());
 			assertEquals(12, b.saveData().userData.getCrystal());
+			ArrayList<Mail> mails = server.accounts.get("recruit").mail.serverMails;
+			assertEquals(Journal.MAIL_LEGION_PAY, mails.get(mails.size() - 1).text.id);
 
 			assertEquals(0, b.send(ResultBodyType.NONE, 10140019).getStatus());
 			assertEquals(1, b.send(ResultBodyType.Guild, 10140025).getStatus());
