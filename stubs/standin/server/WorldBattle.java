@@ -2,8 +2,9 @@
  * Stand-in for the game server's world battle map (part of the stand-in server, see
  * StandInServer): the hex map's cells by (x, y) with their legion, colour and garrison,
  * each legion's base cell, the players' teams on it and their action points. It answers the team
- * commands, the map refreshes, moving a team, and entering and leaving a cell, and applies to the
- * player's save data the rule the client applies on success (MapBiz, UserBiz.sendTeamInfo).
+ * commands, the map refreshes, moving a team, entering and leaving a cell, and fights at enemy
+ * cells (start and settlement), and applies to the player's save data the rule the client applies
+ * on success (MapBiz, MapBiz_C, UserBiz.sendTeamInfo).
  */
 package standin.server;
 
@@ -11,6 +12,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.brivavan.legion.Guild;
 import com.brivavan.user.client.interstellar.C_SendTeamInfo;
+import com.brivavan.user.client.interstellar.ItemReward;
 import com.brivavan.user.interstellar.biz.MapBiz;
 import com.brivavan.user.interstellar.biz.UserBiz;
 import com.brivavan.user.interstellar.data.SaveData;
@@ -19,6 +21,8 @@ import com.brivavan.worldbattle.C_GetMapCells;
 import com.brivavan.worldbattle.C_InitCombatTeam;
 import com.brivavan.worldbattle.C_RequestCellIn;
 import com.brivavan.worldbattle.C_RequestMove;
+import com.brivavan.worldbattle.C_StartWBFight;
+import com.brivavan.worldbattle.C_settleWBPVP;
 import com.brivavan.worldbattle.C_getPlayerMapPosInfo;
 import com.brivavan.worldbattle.CellData;
 import com.brivavan.worldbattle.CombatTeam_Data;
@@ -34,6 +38,9 @@ import com.brivavan.worldbattle.S_MapCellOut;
 import com.brivavan.worldbattle.S_ResponseCellIn;
 import com.brivavan.worldbattle.S_ResponseInitCombatTeam;
 import com.brivavan.worldbattle.S_ResponseMove;
+import com.brivavan.worldbattle.S_SettleWBPVP;
+import com.brivavan.worldbattle.S_StartWBFight;
+import com.brivavan.worldbattle.WB_DropItem;
 import com.ixrerel.role.hegemonygrid.CellUtil;
 import com.ixrerel.role.hegemonygrid.Sta_Hegemony;
 
@@ -52,6 +59,16 @@ class WorldBattle {
 	/** ResponseMove.moveState: moved, or refused for want of action points (the buy dialog). */
 	static final byte MOVED = 0;
 	static final byte NO_ACTION = 6;
+	/** ResponseMove.moveState: stopped before a garrisoned cell, or before a fight (dialogs -23, -24). */
+	static final byte STOP_GARRISON = 2;
+	static final byte STOP_FIGHT = 3;
+	/** A garrisoned cell under attack (HegemonyGrid.draw正在战斗). */
+	static final byte FIGHTING = 3;
+	/** Statuses the client has dialogs for (MessageParse): garrisoned, in a fight, no garrison, can't recall in a fight. */
+	static final int ST_GARRISONED = 550;
+	static final int ST_FIGHTING = 551;
+	static final int ST_NO_GARRISON = 552;
+	static final int ST_FIGHTING_NO_RECALL = 553;
 	/** Action points: one more every 6 minutes up to 300 (PressingGrigInfo), one a step. */
 	static final long ACTION_TIME = 360000L;
 	static final int ACTION_MAX = 300;
@@ -65,6 +82,8 @@ class WorldBattle {
 
 	/** The cells that are or were held, by Sta_Hegemony.XYtoKey; any other cell is empty. */
 	final HashMap<Integer, MapCell> cells = new HashMap<Integer, MapCell>();
+	/** The cells under attack, by key, with the attacking player's id. */
+	final HashMap<Integer, Long> fights = new HashMap<Integer, Long>();
 
 	/**
 	 * Answers a world battle command (status, then the body on success); false for any other
@@ -106,7 +125,12 @@ class WorldBattle {
 				return true;
 			}
 			CombatTeam_Data t = sd.allTeamData[req.teamId].combatTeamData;
-			MapBiz.recallCombatTeam(sd, req, cells.get(Sta_Hegemony.XYtoKey(t.map_x, t.map_y)));
+			MapCell at = cells.get(Sta_Hegemony.XYtoKey(t.map_x, t.map_y));
+			if (t.teamState == IN_CELL && at != null && at.state == FIGHTING) {
+				out.writeInt(ST_FIGHTING_NO_RECALL);
+				return true;
+			}
+			MapBiz.recallCombatTeam(sd, req, at);
 			out.writeInt(Logic.OK);
 			return true;
 		}
@@ -179,12 +203,14 @@ class WorldBattle {
 				reply.item.moveState = NO_ACTION;
 			} else {
 				// The team goes as far as the path is free; a garrisoned cell stops it before.
+				byte blocked = MOVED;
 				for (Coordinate c : req.MoveCoordinates) {
 					MapCell next = cells.get(Sta_Hegemony.XYtoKey(c.x, c.y));
 					if ((c.x == x && c.y == y) || !onMap(c) || !near(x, y, c.x, c.y)) {
 						continue;
 					}
-					if (next != null && next.state == GARRISONED) {
+					if (next != null && (next.state == GARRISONED || next.state == FIGHTING)) {
+						blocked = next.state == GARRISONED ? STOP_GARRISON : STOP_FIGHT;
 						break;
 					}
 					reply.item.teamSide = CellUtil.getSide(x, y, c.x, c.y);
@@ -192,14 +218,14 @@ class WorldBattle {
 					y = c.y;
 					sd.userData.actionValue--;
 				}
-				reply.item.moveState = MOVED;
+				reply.item.moveState = blocked;
 				reply.item.endCell = cell(x, y);
 				reply.item.cells = around(x, y, SIGHT);
 			}
 			reply.item.energy = sd.userData.commonUser.energy;
 			reply.item.actionValue = sd.userData.actionValue;
 			reply.item.actionLastSettleTime = sd.userData.actionLastSettleTime;
-			if (reply.item.moveState == MOVED) {
+			if (reply.item.moveState != NO_ACTION) {
 				MapBiz.requestMove(sd, req.teamId, reply.item);
 			}
 			out.writeInt(Logic.OK);
@@ -217,8 +243,8 @@ class WorldBattle {
 			}
 			CombatTeam_Data t = sd.allTeamData[req.teamId].combatTeamData;
 			MapCell c = cell(t.map_x, t.map_y);
-			if (c.state == GARRISONED) {
-				out.writeInt(Logic.REFUSED);
+			if (c.state == GARRISONED || c.state == FIGHTING) {
+				out.writeInt(ST_GARRISONED);
 				return true;
 			}
 			c.guildId = g.id;
@@ -256,6 +282,10 @@ class WorldBattle {
 				out.writeInt(Logic.REFUSED);
 				return true;
 			}
+			if (c.state == FIGHTING) {
+				out.writeInt(ST_FIGHTING_NO_RECALL);
+				return true;
+			}
 			S_MapCellOut reply = new S_MapCellOut();
 			reply.item.cell = c;
 			c.state = HELD;
@@ -264,6 +294,87 @@ class WorldBattle {
 			out.writeInt(Logic.OK);
 			json(out, reply.item);
 			MapBiz.cellOut(sd, req, reply);
+			return true;
+		}
+		case 10160021: { // attack the garrison of an enemy cell next to one of the player's teams
+			C_StartWBFight req = new C_StartWBFight();
+			req.read(in);
+			MapCell c = cells.get(Sta_Hegemony.XYtoKey(req.enemyMapX, req.enemyMapY));
+			if (c == null || c.guildId == sd.userData.guildId || c.state == HELD || c.data == null) {
+				out.writeInt(ST_NO_GARRISON);
+				return true;
+			}
+			if (c.state == FIGHTING) {
+				out.writeInt(ST_FIGHTING);
+				return true;
+			}
+			if (nextTeam(sd, c.x, c.y) < 0) {
+				out.writeInt(Logic.REFUSED);
+				return true;
+			}
+			c.state = FIGHTING;
+			c.setNextCellId();
+			fights.put(Sta_Hegemony.XYtoKey(c.x, c.y), sd.userData.getUser_id());
+			S_StartWBFight reply = new S_StartWBFight();
+			reply.item.enemyCell = c;
+			MapBiz.startWB战斗(sd, req, reply);
+			out.writeInt(Logic.OK);
+			json(out, reply.item);
+			return true;
+		}
+		case 10160019: { // the fight's settlement, as UI_PVP_Play_Function.pvpFinish_WB sends it
+			C_settleWBPVP req = new C_settleWBPVP();
+			req.read(in);
+			int key = Sta_Hegemony.XYtoKey(req.enemyMapX, req.enemyMapY);
+			MapCell c = cells.get(key);
+			Long attacker = fights.get(key);
+			if (c == null || c.state != FIGHTING || attacker == null || attacker != sd.userData.getUser_id()
+					|| !team(sd, req.myTeamID) || sd.allTeamData[req.myTeamID].editStatus != 1) {
+				out.writeInt(Logic.REFUSED);
+				return true;
+			}
+			fights.remove(key);
+			Account def = Pvp.byUserId(s, c.data.curPlayerId);
+			Guild mine = s.legions.guild(sd.userData.guildId);
+			Guild theirs = s.legions.guild((int) c.guildId);
+			S_SettleWBPVP reply = new S_SettleWBPVP();
+			reply.item.exp = Math.min(req.exp, 200);
+			reply.item.enemyGuildIcon = theirs == null ? 0 : theirs.icon;
+			reply.item.enemyGuildColor = theirs == null ? 0 : theirs.iconColor;
+			long now = System.currentTimeMillis();
+			if (req.finishStatus == 0) {
+				// Won: the garrison goes home and the cell turns to the winner's legion; the winner
+				// keeps what it picked up of the loser's drops.
+				for (WB_DropItem d : req.dropItems_我捡到的战利品_敌人掉的) {
+					reply.item.boxRewards.add(Journal.item(d.wangruiID, d.num));
+				}
+				if (def != null && team(def.sd, c.data.curPlayerTeamID)) {
+					MapBiz.recallCombatTeam(def.sd, c.data.curPlayerTeamID, now);
+				}
+				c.guildId = mine == null ? 0 : mine.id;
+				c.color = mine == null ? -1 : (byte) mine.iconColor;
+				c.state = HELD;
+				c.data = null;
+			} else {
+				// Lost: the garrison holds, and its player is sent what it picked up of the attacker's drops.
+				c.state = GARRISONED;
+				if (def != null) {
+					ArrayList<ItemReward> got = new ArrayList<ItemReward>();
+					for (WB_DropItem d : req.dropItems_敌人捡到的战利品_我掉的) {
+						got.add(Journal.item(d.wangruiID, d.num));
+					}
+					Journal.mail(def, Journal.MAIL_WORLD_BATTLE_REWARD, null, got.toArray(new ItemReward[got.size()]));
+				}
+			}
+			c.setNextCellId();
+			reply.item.enemyCell = c;
+			MapBiz.settleWBPVP(sd, req, reply);
+			if (sd.allTeamData[req.myTeamID].editStatus == 1) {
+				CombatTeam_Data t = sd.allTeamData[req.myTeamID].combatTeamData;
+				reply.item.myCell = cell(t.map_x, t.map_y);
+			}
+			out.writeInt(Logic.OK);
+			json(out, reply.item);
 			return true;
 		}
 		case 10010167: // buy action points
@@ -291,6 +402,17 @@ class WorldBattle {
 	 */
 	private static void json(DataOutputStream out, Object item) throws IOException {
 		out.writeUTF(JSON.toJSONString(item, SerializerFeature.DisableCircularReferenceDetect));
+	}
+
+	/** The first of the player's teams out on a cell next to (x, y), or -1. */
+	private static int nextTeam(SaveData sd, int x, int y) {
+		for (int i = 0; i < sd.allTeamData.length; i++) {
+			CombatTeam_Data t = sd.allTeamData[i].combatTeamData;
+			if (sd.allTeamData[i].editStatus == 1 && near(t.map_x, t.map_y, x, y)) {
+				return i;
+			}
+		}
+		return -1;
 	}
 
 	private static boolean team(SaveData sd, int teamId) {

@@ -19,13 +19,16 @@ import com.brivavan.worldbattle.C_GetMapCells;
 import com.brivavan.worldbattle.C_InitCombatTeam;
 import com.brivavan.worldbattle.C_RequestCellIn;
 import com.brivavan.worldbattle.C_RequestMove;
+import com.brivavan.worldbattle.C_StartWBFight;
+import com.brivavan.worldbattle.C_settleWBPVP;
 import com.brivavan.worldbattle.Coordinate;
 import com.brivavan.worldbattle.MapCell;
 import com.brivavan.worldbattle.S_GetMapCells;
-import com.brivavan.worldbattle.S_MapCellOut;
 import com.brivavan.worldbattle.S_ResponseCellIn;
 import com.brivavan.worldbattle.S_ResponseInitCombatTeam;
 import com.brivavan.worldbattle.S_ResponseMove;
+import com.brivavan.worldbattle.S_SettleWBPVP;
+import com.brivavan.worldbattle.S_StartWBFight;
 import com.ixrerel.role.hegemonygrid.CellUtil;
 import com.ixrerel.utils.FCStatics;
 
@@ -34,28 +37,20 @@ import org.junit.Test;
 /**
  * The world battle job as the team editor and the map send it (UI_WorldBattle_Team_Function,
  * UI_WorldBattle_Map_Function, MessageParse's buy dialog), through CommonUserClient against the
- * stand-in server: two players of two legions, a team sent out, moved and garrisoned.
+ * stand-in server: two players of two legions, a team sent out, moved and garrisoned, and the
+ * other player's team taking the cell in a fight.
  */
 public class WorldBattleJobTest {
 
 	@Test
-	public void moveGarrisonAndLeave() throws Exception {
+	public void moveGarrisonAndLoseTheCell() throws Exception {
 		StandInServer server = new StandInServer();
 		FCStatics.SERVER_HOST = "http://127.0.0.1:" + server.start(0) + StandInServer.GATE_PATH;
 		try {
 			Player a = new Player(server, "orion", "Vega");
 			Player b = new Player(server, "lyra", "Deneb");
 
-			// The team editor saves team 0 with the starting ship, then sends it out.
-			AllTeam_Data team = a.saveData().allTeamData[0];
-			team.teamShips[0].slotID = 0;
-			team.teamShips[0].gridIndex = 0;
-			team.flagSlotID = 0;
-			C_SendTeamInfo teams = new C_SendTeamInfo();
-			teams.snapDatas.add(new SnapData(2000, team));
-			assertEquals(0, a.send(ResultBodyType.NONE, 10160009, teams).getStatus());
-			C_InitCombatTeam send = new C_InitCombatTeam();
-			S_ResponseInitCombatTeam base = (S_ResponseInitCombatTeam) a.send(ResultBodyType.S_ResponseInitCombatTeam, 10160011, send).getBody();
+			S_ResponseInitCombatTeam base = a.sendOutTeam();
 			C_RequestMove move = new C_RequestMove();
 			Coordinate first = CellUtil.getNearSixKey(base.map_x, base.map_y).get(0);
 			Coordinate second = CellUtil.getNearSixKey(first.x, first.y).get(0);
@@ -87,9 +82,32 @@ public class WorldBattleJobTest {
 			assertEquals("orion", seen.data.curPlayerNick);
 			assertEquals(1, seen.data.cellShips.size());
 
-			S_MapCellOut left = (S_MapCellOut) a.send(ResultBodyType.S_MapCellOut, 10160013, new C_CellOut()).getBody();
-			assertEquals(1, left.item.cell.state);
-			assertEquals(0, a.saveData().allTeamData[0].combatTeamData.teamState);
+			// B's team, sent out and standing next to A's cell (placed there on the server's copy),
+			// attacks it: the cell is in a fight, which A's garrison can't leave; B wins the fight.
+			b.sendOutTeam();
+			Coordinate next = CellUtil.getNearSixKey(second.x, second.y).get(3);
+			server.accounts.get("lyra").sd.allTeamData[0].combatTeamData.map_x = next.x;
+			server.accounts.get("lyra").sd.allTeamData[0].combatTeamData.map_y = next.y;
+			C_StartWBFight attack = new C_StartWBFight();
+			attack.enemyMapX = second.x;
+			attack.enemyMapY = second.y;
+			S_StartWBFight fight = (S_StartWBFight) b.send(ResultBodyType.S_StartWBFight, 10160021, attack).getBody();
+			assertEquals(3, fight.item.enemyCell.state);
+			assertEquals(553, a.send(ResultBodyType.S_MapCellOut, 10160013, new C_CellOut()).getStatus());
+			C_settleWBPVP settle = new C_settleWBPVP();
+			settle.enemyMapX = second.x;
+			settle.enemyMapY = second.y;
+			settle.myBloodBili[0] = 1000000000;
+			settle.exp = 40;
+			S_SettleWBPVP won = (S_SettleWBPVP) b.send(ResultBodyType.S_SettleWBPVP, 10160019, settle).getBody();
+			assertEquals(1, won.item.enemyCell.state);
+			long bLegion = b.saveData().userData.guildId;
+			assertEquals(bLegion, won.item.enemyCell.guildId);
+			assertEquals(40, b.saveData().rankData.rankExp - 60000);
+			// A's garrison went home, and A sees the cell as B's legion's.
+			assertEquals(0, a.saveData().allTeamData[0].editStatus);
+			MapCell taken = ((S_GetMapCells) a.send(ResultBodyType.S_GetMapCells, 10160023, look).getBody()).item.cells.get(0);
+			assertEquals(bLegion, taken.guildId);
 		} finally {
 			server.stop();
 		}
@@ -120,6 +138,18 @@ public class WorldBattleJobTest {
 			all[1] = session;
 			System.arraycopy(args, 0, all, 2, args.length);
 			return client.sendAndReader(type, all);
+		}
+
+		/** The team editor saves team 0 with the starting ship, then sends it out. */
+		S_ResponseInitCombatTeam sendOutTeam() {
+			AllTeam_Data team = saveData().allTeamData[0];
+			team.teamShips[0].slotID = 0;
+			team.teamShips[0].gridIndex = 0;
+			team.flagSlotID = 0;
+			C_SendTeamInfo teams = new C_SendTeamInfo();
+			teams.snapDatas.add(new SnapData(2000, team));
+			assertEquals(0, send(ResultBodyType.NONE, 10160009, teams).getStatus());
+			return (S_ResponseInitCombatTeam) send(ResultBodyType.S_ResponseInitCombatTeam, 10160011, new C_InitCombatTeam()).getBody();
 		}
 
 		SaveData saveData() {
