@@ -36,6 +36,7 @@ import com.brivavan.user.interstellar.def.TaskLogDayly_Def;
 import com.brivavan.user.interstellar.def.TaskLogOnce_Def;
 import com.brivavan.user.interstellar.def.VipInfo_Def;
 import com.brivavan.user.interstellar.def.WorldBattle_Building_Def;
+import com.brivavan.user.interstellar.def.WorldBattle_Plant_Def;
 import com.brivavan.user.serverMessage.Broadcast;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -127,6 +128,7 @@ public class StandInServer {
 		SpriteAppear_Def.load();
 		Legion_Def.load();
 		WorldBattle_Building_Def.load();
+		WorldBattle_Plant_Def.load();
 		ItemManager.inti();
 	}
 

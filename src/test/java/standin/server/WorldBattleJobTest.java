@@ -17,6 +17,7 @@ import com.brivavan.user.serverMessage.SessionView;
 import com.brivavan.worldbattle.C_CellOut;
 import com.brivavan.worldbattle.C_GetMapCells;
 import com.brivavan.worldbattle.C_InitCombatTeam;
+import com.brivavan.worldbattle.C_NewBuild;
 import com.brivavan.worldbattle.C_RequestCellIn;
 import com.brivavan.worldbattle.C_RequestMove;
 import com.brivavan.worldbattle.C_StartWBFight;
@@ -24,6 +25,7 @@ import com.brivavan.worldbattle.C_settleWBPVP;
 import com.brivavan.worldbattle.Coordinate;
 import com.brivavan.worldbattle.MapCell;
 import com.brivavan.worldbattle.S_GetMapCells;
+import com.brivavan.worldbattle.S_NewBuild;
 import com.brivavan.worldbattle.S_ResponseCellIn;
 import com.brivavan.worldbattle.S_ResponseInitCombatTeam;
 import com.brivavan.worldbattle.S_ResponseMove;
@@ -72,6 +74,18 @@ public class WorldBattleJobTest {
 			assertEquals(second.y, sd.allTeamData[0].combatTeamData.map_y);
 			assertEquals(1, sd.allTeamData[0].combatTeamData.teamState);
 			assertEquals(298, sd.userData.actionValue);
+
+			// A builds a turret there on its own metal (given on the server's copy); a second building
+			// on the cell is refused.
+			server.accounts.get("orion").sd.userData.commonUser.metal = 1500;
+			C_NewBuild build = new C_NewBuild();
+			build.buildId = 1;
+			build.map_x = second.x;
+			build.map_y = second.y;
+			S_NewBuild built = (S_NewBuild) a.send(ResultBodyType.S_NewBuild, 10160029, build).getBody();
+			assertEquals(1, built.getCells().get(0).buildData.buildId);
+			assertEquals(500, a.saveData().userData.commonUser.metal);
+			assertEquals(559, a.send(ResultBodyType.S_NewBuild, 10160029, build).getStatus());
 
 			// The other legion's player sees the garrison, and can't walk into it.
 			C_GetMapCells look = new C_GetMapCells();
