@@ -193,6 +193,16 @@ class WorldBattle {
 		case 10160041: { // every held cell
 			S_GetBaseMapAllCells view = new S_GetBaseMapAllCells();
 			view.cells.addAll(cells.values());
+			// The legion's planets and buildings, around which the map shows (MessageParse 10160041).
+			for (MapCell c : cells.values()) {
+				if ((c.plantData != null && c.plantData.ownerGuildId == sd.userData.guildId)
+						|| (c.buildData != null && c.buildData.guildId == sd.userData.guildId)) {
+					Coordinate at = new Coordinate();
+					at.x = c.x;
+					at.y = c.y;
+					view.planetAndBuildCoordnates.add(at);
+				}
+			}
 			out.writeInt(Logic.OK);
 			view.write(out);
 			return true;
