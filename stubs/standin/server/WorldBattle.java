@@ -521,7 +521,7 @@ class WorldBattle {
 			WorldBattle_Building_Def.ZBBuildBean b = WorldBattle_Building_Def.datas[req.buildingID];
 			Guild g = s.legions.guild(sd.userData.guildId);
 			long now = System.currentTimeMillis();
-			if (now - src.buildData.lastUseTime < b.UseAtkCD * 1000L) {
+			if (now - src.buildData.lastUseTime < b.UseAtkCD * 60000L) { // UseAtkCD in minutes (HegemonyGrid_Building)
 				out.writeInt(ST_COOLING);
 				return true;
 			}
