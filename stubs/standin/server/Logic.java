@@ -176,6 +176,7 @@ class Logic {
 		case 10010145: UserBiz.setDailyTaskTeachStep(sd, in.readShort()); return true;
 		case 10010155: UserBiz.setPvePlayTeachStep(sd, in.readShort()); return true;
 		case 10090017: UserBiz.setMission2TeachStep(sd, in.readShort()); return true;
+		case 10010079: UserBiz.setFlag(sd, in.readInt()); return true; // the formation tutorial's flagship
 		default: return false;
 		}
 	}
