@@ -102,7 +102,7 @@ public class LegionJobTest {
 	}
 
 	/** A registered, named player logged in to the logic server. */
-	private static class Player {
+	static class Player {
 		final CommonUserClient client;
 		final String session;
 

@@ -2,18 +2,13 @@ package standin.server;
 
 import static org.junit.Assert.assertEquals;
 
-import com.brivavan.client.GateClient;
 import com.brivavan.interstellar.net.CommonUserClient;
-import com.brivavan.interstellar.net.Message;
 import com.brivavan.interstellar.net.CommonUserClient.ResultBodyType;
 import com.brivavan.legion.C_AddGuild;
-import com.brivavan.msg.LoginResponse;
-import com.brivavan.user.client.interstellar.C_LoginRequest;
 import com.brivavan.user.client.interstellar.C_SendTeamInfo;
 import com.brivavan.user.client.interstellar.SnapData;
 import com.brivavan.user.interstellar.data.AllTeam_Data;
 import com.brivavan.user.interstellar.data.SaveData;
-import com.brivavan.user.serverMessage.SessionView;
 import com.brivavan.worldbattle.C_CellOut;
 import com.brivavan.worldbattle.C_GetMapCells;
 import com.brivavan.worldbattle.C_InitCombatTeam;
@@ -128,30 +123,16 @@ public class WorldBattleJobTest {
 	}
 
 	/** A registered player logged in to the logic server, who founds a legion. */
-	private static class Player {
-		final CommonUserClient client;
-		final String session;
-
+	/** A legion founder (LegionJobTest's player) with a legion of its own. */
+	private static class Player extends LegionJobTest.Player {
 		Player(StandInServer server, String name, String legion) {
-			LoginResponse login = new GateClient().register(name, "secret");
-			client = new CommonUserClient(login.getServers().get(0).getHttpurl());
-			Message m = client.sendAndReader(ResultBodyType.SESSIONVIEW, 10070013, new C_LoginRequest(login.getKey(), true, "", 1, 0));
-			session = ((SessionView) m.getBody()).getSessionId();
-			assertEquals(0, client.changeNike(session, name));
+			super(name);
 			// A founder needs the rank and the crystals that UI_Legion_Create checks.
 			server.accounts.get(name).sd.userData.commonUser.crystal = 300;
 			server.accounts.get(name).sd.rankData.rankExp = 60000;
 			C_AddGuild create = new C_AddGuild();
 			create.name = legion;
 			assertEquals(0, send(ResultBodyType.NONE, 10140007, create).getStatus());
-		}
-
-		Message send(ResultBodyType type, int cmd, Object... args) {
-			Object[] all = new Object[args.length + 2];
-			all[0] = cmd;
-			all[1] = session;
-			System.arraycopy(args, 0, all, 2, args.length);
-			return client.sendAndReader(type, all);
 		}
 
 		/** The team editor saves team 0 with the starting ship, then sends it out. */
@@ -164,10 +145,6 @@ public class WorldBattleJobTest {
 			teams.snapDatas.add(new SnapData(2000, team));
 			assertEquals(0, send(ResultBodyType.NONE, 10160009, teams).getStatus());
 			return (S_ResponseInitCombatTeam) send(ResultBodyType.S_ResponseInitCombatTeam, 10160011, new C_InitCombatTeam()).getBody();
-		}
-
-		SaveData saveData() {
-			return (SaveData) send(ResultBodyType.SAVEDATA, 10010017).getBody();
 		}
 	}
 }
