@@ -37,6 +37,7 @@ import com.brivavan.user.interstellar.def.TaskLogOnce_Def;
 import com.brivavan.user.interstellar.def.VipInfo_Def;
 import com.brivavan.user.interstellar.def.WorldBattle_Building_Def;
 import com.brivavan.user.interstellar.def.WorldBattle_Plant_Def;
+import com.brivavan.user.interstellar.def.WorldBattle_Strategy_Def;
 import com.brivavan.user.serverMessage.Broadcast;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -129,6 +130,7 @@ public class StandInServer {
 		Legion_Def.load();
 		WorldBattle_Building_Def.load();
 		WorldBattle_Plant_Def.load();
+		WorldBattle_Strategy_Def.load();
 		ItemManager.inti();
 	}
 

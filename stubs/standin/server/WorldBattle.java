@@ -20,6 +20,7 @@ import com.brivavan.user.interstellar.biz.UserBiz;
 import com.brivavan.user.interstellar.data.SaveData;
 import com.brivavan.user.interstellar.def.WorldBattle_Building_Def;
 import com.brivavan.user.interstellar.def.WorldBattle_Plant_Def;
+import com.brivavan.user.interstellar.def.WorldBattle_Strategy_Def;
 import com.brivavan.worldbattle.BuildData;
 import com.brivavan.worldbattle.C_CellOut;
 import com.brivavan.worldbattle.C_GetMapCells;
@@ -34,6 +35,7 @@ import com.brivavan.worldbattle.C_UseSkillSpy;
 import com.brivavan.worldbattle.C_getPlayerMapPosInfo;
 import com.brivavan.worldbattle.C_settleWBPVP;
 import com.brivavan.worldbattle.CellData;
+import com.brivavan.worldbattle.CellShip;
 import com.brivavan.worldbattle.CombatTeam_Data;
 import com.brivavan.worldbattle.Coordinate;
 import com.brivavan.worldbattle.DefRewardItem;
@@ -540,8 +542,16 @@ class WorldBattle {
 			changed.add(src);
 			MapCell target = cells.get(Sta_Hegemony.XYtoKey(req.targetMapX, req.targetMapY));
 			if (target != null && target != src && target.data != null && target.guildId != sd.userData.guildId) {
-				// A shot takes UseAtkBili of the garrison's whole strength.
-				target.data.totalBloodBili = Math.max(0, target.data.totalBloodBili - (int) (b.UseAtkBili * 1000000000L));
+				// A shot takes UseAtkBili off each garrison ship's health, which the defender's ships
+				// keep too (the fight against the garrison starts from them); the map shows MapBiz's total.
+				for (CellShip ship : target.data.cellShips) {
+					ship.curHpBili = Math.max(0, ship.curHpBili - (int) (b.UseAtkBili * 1000000000L));
+				}
+				Account def = Pvp.byUserId(s, target.data.curPlayerId);
+				if (def != null && team(def.sd, target.data.curPlayerTeamID)) {
+					MapBiz.cellHpToTeam(def.sd, target.data.curPlayerTeamID, target);
+				}
+				target.data.totalBloodBili = MapBiz.getTotalBloodBili(target.data);
 				target.setNextCellId();
 				changed.add(target);
 			}
@@ -558,7 +568,7 @@ class WorldBattle {
 				out.writeInt(Logic.REFUSED);
 				return true;
 			}
-			if (sd.userData.commonUser.energy < WorldBattle_Building_Def.datas[req.skillId].UseEnergy) {
+			if (sd.userData.commonUser.energy < WorldBattle_Strategy_Def.datas[req.skillId].UseEnergy) {
 				out.writeInt(ST_NO_ENERGY);
 				return true;
 			}
@@ -587,11 +597,11 @@ class WorldBattle {
 				out.writeInt(Logic.REFUSED);
 				return true;
 			}
-			if (g.num_军团能源 < WorldBattle_Building_Def.datas[MOVE_BASE].UseEnergy) {
+			if (g.num_军团能源 < WorldBattle_Strategy_Def.datas[MOVE_BASE].UseEnergy) {
 				out.writeInt(ST_NO_ENERGY);
 				return true;
 			}
-			g.num_军团能源 -= WorldBattle_Building_Def.datas[MOVE_BASE].UseEnergy;
+			g.num_军团能源 -= WorldBattle_Strategy_Def.datas[MOVE_BASE].UseEnergy;
 			Coordinate old = base(s, g);
 			MapCell was = cells.get(Sta_Hegemony.XYtoKey(old.x, old.y));
 			if (was != null && was.buildData != null && was.buildData.buildId == BASE_BUILDING) {

@@ -9,6 +9,7 @@ import com.brivavan.user.client.interstellar.C_SendTeamInfo;
 import com.brivavan.user.client.interstellar.SnapData;
 import com.brivavan.user.interstellar.data.AllTeam_Data;
 import com.brivavan.user.interstellar.data.SaveData;
+import com.brivavan.user.interstellar.def.WorldBattle_Building_Def;
 import com.brivavan.worldbattle.C_CellOut;
 import com.brivavan.worldbattle.C_GetMapCells;
 import com.brivavan.worldbattle.C_InitCombatTeam;
@@ -16,6 +17,8 @@ import com.brivavan.worldbattle.C_NewBuild;
 import com.brivavan.worldbattle.C_RequestCellIn;
 import com.brivavan.worldbattle.C_RequestMove;
 import com.brivavan.worldbattle.C_StartWBFight;
+import com.brivavan.worldbattle.C_UseBuilding;
+import com.brivavan.worldbattle.C_UseSkillSpy;
 import com.brivavan.worldbattle.C_settleWBPVP;
 import com.brivavan.worldbattle.Coordinate;
 import com.brivavan.worldbattle.MapCell;
@@ -92,11 +95,37 @@ public class WorldBattleJobTest {
 			assertEquals(1, seen.data.cellShips.size());
 
 			// B's team, sent out and standing next to A's cell (placed there on the server's copy),
-			// attacks it: the cell is in a fight, which A's garrison can't leave; B wins the fight.
+			// garrisons its cell and scouts, for the scout's 20 energy (ZBSkill, as its dialog shows).
 			b.sendOutTeam();
 			Coordinate next = CellUtil.getNearSixKey(second.x, second.y).get(3);
 			server.accounts.get("lyra").sd.allTeamData[0].combatTeamData.map_x = next.x;
 			server.accounts.get("lyra").sd.allTeamData[0].combatTeamData.map_y = next.y;
+			server.accounts.get("lyra").sd.shipSlotData[0].HP = 1200; // as the dock works it out and uploads it
+			assertEquals(1, ((S_ResponseCellIn) b.send(ResultBodyType.S_ResponseCellIn, 10160007, in).getBody()).item.teamState);
+			server.accounts.get("lyra").sd.userData.commonUser.energy = 1000;
+			C_UseSkillSpy spy = new C_UseSkillSpy();
+			spy.spySide = 1;
+			assertEquals(0, b.send(ResultBodyType.S_UseSkillSpy, 10160037, spy).getStatus());
+			assertEquals(980, b.saveData().userData.commonUser.energy);
+
+			// A's turret shoots B's garrison: its ship loses the turret's share of health, on the map
+			// and in B's ships, where a fight against that garrison starts from.
+			server.accounts.get("orion").sd.userData.commonUser.energy = 1000;
+			C_UseBuilding shot = new C_UseBuilding();
+			shot.buildingID = 1;
+			shot.sourceMapX = second.x;
+			shot.sourceMapY = second.y;
+			shot.targetMapX = next.x;
+			shot.targetMapY = next.y;
+			assertEquals(0, a.send(ResultBodyType.S_Use_build, 10160033, shot).getStatus());
+			int hp = 1000000000 - (int) (WorldBattle_Building_Def.datas[1].UseAtkBili * 1000000000L);
+			look.coordinates.set(0, next);
+			assertEquals(hp, ((S_GetMapCells) a.send(ResultBodyType.S_GetMapCells, 10160023, look).getBody()).item.cells.get(0).data.totalBloodBili);
+			SaveData defender = (SaveData) a.send(ResultBodyType.SAVEDATA, 10010107, b.saveData().userData.getUser_id()).getBody();
+			assertEquals(hp, defender.storeCardsData.get(defender.shipSlotData[0].getShipArraylistID(defender)).lastWBRepairBili);
+			look.coordinates.set(0, second);
+
+			// B attacks A's cell: the cell is in a fight, which A's garrison can't leave; B wins the fight.
 			C_StartWBFight attack = new C_StartWBFight();
 			attack.enemyMapX = second.x;
 			attack.enemyMapY = second.y;

@@ -65,7 +65,7 @@ public class UI_PVP_Prepare extends AllUI {
 		curHUDArea= curImgHUD.getAction(0).getFrameId(3).getReformedCollisionAreas(Global.halfHUDW, Global.halfHUDH);
 
 		curServerTime= GameMath.nowServerMilliisTime();
-		// Opponent slot 5 is selected until the player taps another row.
+		// Opponent slot 5 (or the last listed, with fewer) is selected until the player taps another row.
 		selNetEnemyIndex= 5;
 		statusEnemy= new byte[10];
 		initGridXYSprite();
@@ -100,10 +100,13 @@ public class UI_PVP_Prepare extends AllUI {
 	public void initNineEnemyInfo() {
 		if(fightInfo != null) {
 			enemyNum= 9;
-			// Fewer than 9 results shrink the list. The list, the tap handling and the revenge
-			// search all stop at enemyNum.
+			// Fewer than 9 results shrink the list. The list, the tap handling, the revenge
+			// search and the selection all stop at enemyNum.
 			if(fightInfo.fightInfos.size() < enemyNum) {
 				enemyNum= fightInfo.fightInfos.size();
+				if(selNetEnemyIndex > enemyNum && enemyNum > 0) {
+					selNetEnemyIndex= enemyNum;
+				}
 			}
 			savedata[0].userData.pvpRank= fightInfo.myPvpRank;
 			//接收到的玩家

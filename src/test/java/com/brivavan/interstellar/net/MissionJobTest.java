@@ -10,6 +10,7 @@ import com.brivavan.user.client.interstellar.C_LoginRequest;
 import com.brivavan.user.interstellar.Statics.Reward;
 import com.brivavan.user.interstellar.Statics.SettlementReward;
 import com.brivavan.user.interstellar.data.SaveData;
+import com.brivavan.user.interstellar.def.CoeCoe4_Def;
 import com.brivavan.user.serverMessage.S_GetWaveRankking;
 import com.brivavan.user.serverMessage.SessionView;
 import com.ixrerel.utils.FCStatics;
@@ -76,6 +77,10 @@ public class MissionJobTest {
 			assertEquals("Ace", rank.rankInfos.get(0).user_nick);
 			assertEquals(4, rank.rankInfos.get(0).wave_count);
 			assertEquals(200000, rank.rankInfos.get(0).completion_time);
+			// AllShip.injure scales each later wave's damage by PAtkDelta and EAtkDelta to the power
+			// of the wave: below 1, the ships of wave 2 on took no damage and no wave could be cleared.
+			CoeCoe4_Def.load();
+			assertTrue(CoeCoe4_Def.datas[0].PAtkDelta >= 1 && CoeCoe4_Def.datas[0].EAtkDelta >= 1);
 
 			// The pause menu's auto-aim switch.
 			boolean aim = saveData(client, session).userData.is主炮自动标准;

@@ -10,6 +10,7 @@ import com.brivavan.user.interstellar.def.AllShip_Def;
 import com.brivavan.user.interstellar.def.PieceSynthesis_Def;
 import com.brivavan.user.interstellar.def.Rank_Def;
 import com.brivavan.user.interstellar.def.WorldBattle_Building_Def;
+import com.brivavan.user.interstellar.def.WorldBattle_Strategy_Def;
 import com.brivavan.worldbattle.C_NewBuild;
 import com.brivavan.worldbattle.C_StartWBFight;
 import com.brivavan.worldbattle.C_UseBuilding;
@@ -428,18 +429,18 @@ public class MapBiz_C extends StaticsVariables {
     }
 
     public static void useStrategy(SaveData s, int buildingID, int useType) {
-        if(buildingID<0 || buildingID >= WorldBattle_Building_Def.datas.length){
+        if(buildingID<0 || buildingID >= WorldBattle_Strategy_Def.datas.length){
             return;
         }
         switch (useType) {
             case 0:
-                if (s.userData.commonUser.energy >= WorldBattle_Building_Def.datas[buildingID].UseEnergy) {
-                    s.userData.commonUser.energy -= WorldBattle_Building_Def.datas[buildingID].UseEnergy;
+                if (s.userData.commonUser.energy >= WorldBattle_Strategy_Def.datas[buildingID].UseEnergy) {
+                    s.userData.commonUser.energy -= WorldBattle_Strategy_Def.datas[buildingID].UseEnergy;
                 }
                 break;
             case 1:
-                if (mylegion.num_军团能源 >= WorldBattle_Building_Def.datas[buildingID].UseEnergy) {
-                    mylegion.num_军团能源 -= WorldBattle_Building_Def.datas[buildingID].UseEnergy;
+                if (mylegion.num_军团能源 >= WorldBattle_Strategy_Def.datas[buildingID].UseEnergy) {
+                    mylegion.num_军团能源 -= WorldBattle_Strategy_Def.datas[buildingID].UseEnergy;
                 }
                 break;
         }
