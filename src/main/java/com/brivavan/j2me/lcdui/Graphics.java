@@ -334,10 +334,10 @@ public class Graphics extends SpriteBatch {
 	}
 
 	@Override
-	public void draw(Texture texture, float x, float y, float width, float height, float originX, float originY, float scaleX, float scaleY, float rotation, int srcX, int srcY, int srcWidth, int srcHeight, boolean flipX, boolean flipY) {
+	public void draw(Texture texture, float x, float y, float originX, float originY, float width, float height, float scaleX, float scaleY, float rotation, int srcX, int srcY, int srcWidth, int srcHeight, boolean flipX, boolean flipY) {
 		x += transx;
 		y += transy;
-		super.draw(texture, x, scrHeight - y - height, width, height, originX, originY, scaleX, scaleY, rotation, srcX, srcY, srcWidth, srcHeight, flipX, flipY);
+		super.draw(texture, x, scrHeight - y - height, originX, originY, width, height, scaleX, scaleY, rotation, srcX, srcY, srcWidth, srcHeight, flipX, flipY);
 	}
 
 	@Override
