@@ -21,6 +21,11 @@ public class CatPackReader {
 			System.out.println("no image pack " + path);
 			return;
 		}
+		String[] oldNames = names;
+		String[] oldPackPath = packPath;
+		int[] oldDataOffset = dataOffset;
+		int[] oldOffsets = offsets;
+		int[] oldLens = lens;
 		try {
 			int n = in.readInt();
 			int base = names == null ? 0 : names.length;
@@ -37,9 +42,19 @@ public class CatPackReader {
 			for (int i = base; i < base + n; i++) {
 				dataOffset[i] = headerSize;
 			}
-			in.close();
 		} catch (IOException e) {
+			names = oldNames;
+			packPath = oldPackPath;
+			dataOffset = oldDataOffset;
+			offsets = oldOffsets;
+			lens = oldLens;
 			e.printStackTrace();
+		} finally {
+			try {
+				in.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 
