@@ -111,6 +111,9 @@ public class TextureManager {
 		if (texture == null) {
 			Gdx.app.debug("cat-engine", "loadTexture(" + path + ")");
 			texture = getTexture(path, format, location);
+			if (texture == null) {
+				return null;
+			}
 			textures.add(texture);
 			texturesName.add(path);
 			texturesSum.add(Integer.valueOf(1));
