@@ -31,6 +31,8 @@ public class GateClient {
 		// The request is a POST with output enabled. connect() runs before the caller writes the
 		// body.
 		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+		conn.setConnectTimeout(10000);
+		conn.setReadTimeout(30000);
 		// 请求模式
 		conn.setRequestMethod("POST");
 		// 开始连接请求

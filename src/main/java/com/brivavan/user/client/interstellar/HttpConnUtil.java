@@ -18,6 +18,8 @@ public class HttpConnUtil {
 	public static HttpURLConnection connect(String url) throws IOException {
 		URL connUrl = new URL(url);
 		HttpURLConnection conn = (HttpURLConnection) connUrl.openConnection();
+		conn.setConnectTimeout(10000);
+		conn.setReadTimeout(30000);
 		conn.setRequestProperty("Accept-Charset", "UTF-8");
 		conn.setRequestMethod("POST");
 		conn.setDoOutput(true);
