@@ -60,9 +60,11 @@ public class TaskThread extends Thread{
 		// isGateCircle is 0 while a task runs and -99999999 once it returns.
 		StaticsVariables.isGateCircle = 0;
 
-		parsemeassage(task);
-
-		StaticsVariables.isGateCircle = -99999999;
+		try {
+			parsemeassage(task);
+		} finally {
+			StaticsVariables.isGateCircle = -99999999;
+		}
 		
 	}
 
