@@ -49,7 +49,7 @@ public class ParticleSystemDef extends PSTNode {
 	 * fails.
 	 */
 	public ParticleSystemDef read(File f) {
-		DataInputStream dis;
+		DataInputStream dis = null;
 		try {
 			dis = new DataInputStream(new FileInputStream(f));
 			if (dis.available() != 0) {
@@ -59,6 +59,14 @@ public class ParticleSystemDef extends PSTNode {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (dis != null) {
+				try {
+					dis.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return null;
 	}
@@ -166,11 +174,20 @@ public class ParticleSystemDef extends PSTNode {
 	}
 
 	public void save(File f) {
+		DataOutputStream dos = null;
 		try {
-			DataOutputStream dos = new DataOutputStream(new FileOutputStream(f));
+			dos = new DataOutputStream(new FileOutputStream(f));
 			write(dos);
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (dos != null) {
+				try {
+					dos.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 
