@@ -38,6 +38,7 @@ public class TAction {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e.toString());
 		}
 	}
 
@@ -67,7 +68,7 @@ public class TAction {
 		for (int j = 0; j < frames.length; j++) {
 			alltime += lastTime[j];
 		}
-		if (time >= alltime) {
+		if (alltime > 0 && time >= alltime) {
 			time = time % alltime;
 		}
 		int j = 0;
