@@ -95,11 +95,12 @@ public class TActionGroup {
 			PLAYER_BUFF_SIZE <<= 1;
 			TPlayerr[] temp = new TPlayerr[PLAYER_BUFF_SIZE];
 			System.arraycopy(players, 0, temp, 0, players.length);
+			players = temp;
 			players[PLAYER_BUFF_SIZE >> 1] = player;
 			playerBuffIndex++;
 			return;
 		}
-		players[playerBuffIndex] = player;
+		players[playerBuffIndex++] = player;
 	}
 
 	public void removePlayer(TPlayerr player) {
@@ -250,8 +251,11 @@ public class TActionGroup {
 		Gdx.app.debug("cat-engine", "clear " + path + " - " + textureKeys.size() + " " + textureBuffers.size() + " " + textureSums.size());
 		for (int j = 0; j < imgPath.length; j++) {
 			int index = -1;
+			String key = imgPath[j];
+			if (Global.AVATAR_RES_SCALE != 1)
+				key = key.replace("morgan", "morgan@" + Global.AVATAR_RES_SCALE);
 			for (int l = 0; l < textureKeys.size(); l++) {
-				if (textureKeys.get(l).equals(imgPath[j])) {
+				if (textureKeys.get(l).equals(key)) {
 					index = l;
 					break;
 				}
@@ -310,8 +314,7 @@ public class TActionGroup {
 
 	/**
 	 * A cache hit increments the count and returns the shared Image. A miss loads it and adds it
-	 * with count 1. If loading throws IOException, null is cached under the key, and later hits
-	 * return that null.
+	 * with count 1. If loading throws IOException, null is returned and nothing is cached.
 	 */
 	public Image getTextureFromBuffer(String strImg) {
 		// The path is rewritten before lookup, so the cache key is the rewritten path.
@@ -334,7 +337,7 @@ public class TActionGroup {
 			Image img = null;
 			try {
 				if (tryReadFromSDCard) {
-					if (Gdx.files.external(Sys.sdCardavatarRoot + Tool.getFileName(path)).exists()) {
+					if (Gdx.files.external(Sys.sdCardavatarRoot + Tool.getFileName(strImg)).exists()) {
 						img = Image.createImage(Sys.sdCardavatarRoot + Tool.getFileName(strImg), 1);
 					} else {
 						img = Image.createImage(strImg);
@@ -343,6 +346,8 @@ public class TActionGroup {
 					img = Image.createImage(strImg);
 			} catch (IOException e) {
 				e.printStackTrace();
+				loadedIndex = -1;
+				return null;
 			}
 			textureKeys.add(strImg);
 			textureBuffers.add(img);
