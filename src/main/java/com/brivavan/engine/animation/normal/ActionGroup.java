@@ -128,10 +128,12 @@ public class ActionGroup {
 			PLAYER_BUFF_SIZE <<= 1;
 			Playerr[] recorders2 = new Playerr[PLAYER_BUFF_SIZE];
 			System.arraycopy(players, 0, recorders2, 0, players.length);
+			this.players = recorders2;
 			this.players[PLAYER_BUFF_SIZE >> 1] = player;
 			playerBuffIndex++;
 		} else {
 			this.players[playerBuffIndex] = player;
+			playerBuffIndex++;
 		}
 
 	}
@@ -275,8 +277,9 @@ public class ActionGroup {
 		Gdx.app.debug("cat-engine", "clear " + path + " - " + textureKeys.size() + " " + textureBuffers.size() + " " + textureSums.size());
 
 		for (int i = 0; i < imgPath.length; i++) {
+			String key = Global.SPRITE_RES_SCALE != 1 ? imgPath[i].replace("sprite", "sprite@" + Global.SPRITE_RES_SCALE) : imgPath[i];
 			for (int j = 0; j < textureKeys.size(); j++) {
-				if (textureKeys.get(j).equals(imgPath[i])) {
+				if (textureKeys.get(j).equals(key)) {
 					if (textureSums.size() > j) {
 						int s = textureSums.get(j);
 						if (s == 1) {
@@ -323,12 +326,12 @@ public class ActionGroup {
 			frames[i].clear();
 			frames[i] = null;
 		}
-		modules = null;
+		frames = null;
 		for (int i = 0; i < actions.length; i++) {
 			actions[i].clear();
 			actions[i] = null;
 		}
-		modules = null;
+		actions = null;
 		for (int i = 0; i < imgPath.length; i++) {
 			imgPath[i] = null;
 		}
@@ -383,6 +386,8 @@ public class ActionGroup {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			loadedIndex = -1;
+			return null;
 		}
 
 		textureKeys.add(path);
@@ -413,6 +418,7 @@ public class ActionGroup {
 		// card copy.
 		String path = this.path;
 		clear();
+		cleared = false;
 		try {
 			System.out.println("Reload ActionGroup " + path);
 			DataInputStream dis = Tool.getDataInputStream(path);
