@@ -84,8 +84,8 @@ public class Module {
 		if (!visible)
 			return;
 		if (type == TYPE_IMG) {
-			// Draws the original region, not the packed one.
-			g.draw(textureRegion, tx, ty, angle);
+			// Draws the packed region when there is one, else the original.
+			g.draw(getTextureRegion(), tx, ty, angle);
 		}
 	}
 
@@ -120,6 +120,7 @@ public class Module {
 			halfH = height / 2.0F;
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -163,9 +164,9 @@ public class Module {
 		module.textureRegion = img.region;
 		module.width = img.getWidth();
 		module.height = img.getHeight();
-		// Integer division, so width 5 gives halfW 2.0, whereas read() gives 2.5.
-		module.halfW = img.getWidth() / 2;
-		module.halfH = img.getHeight() / 2;
+		// Float division, so width 5 gives halfW 2.5, the same as read().
+		module.halfW = img.getWidth() / 2.0F;
+		module.halfH = img.getHeight() / 2.0F;
 		return module;
 	}
 }
