@@ -161,6 +161,7 @@ public class Playerr {
 		// Cached groups are shared per file name, and the three static vectors stay index-aligned.
 		// A hit only raises the reference count, so the requested format, antiAlias flag and
 		// collision setting are not re-applied to the existing group.
+		synchronized (loadedActionFile) {
 		int idx = loadedActionFile.indexOf(fileName);
 		if (idx != -1) {
 			ActionGroup ag = (ActionGroup) loadedActionGroup.elementAt(idx);
@@ -184,6 +185,7 @@ public class Playerr {
 			loadedActionGroup.addElement(ag);
 			loadedActionFileSum.addElement(1);
 		}
+		}
 		if (antiAlias)
 			setLinear();
 		ag.addPlayer(this);
@@ -192,6 +194,7 @@ public class Playerr {
 	private void init(String fileName, boolean withCollisionBlock, boolean keepData, boolean antiAlias, Format[] pixelFormat) {
 		if (!fileName.endsWith(".bin"))
 			fileName += ".bin";
+		synchronized (loadedActionFile) {
 		int idx = loadedActionFile.indexOf(fileName);
 		if (idx != -1) {
 			ActionGroup ag = (ActionGroup) loadedActionGroup.elementAt(idx);
@@ -208,6 +211,7 @@ public class Playerr {
 			loadedActionFile.addElement(fileName);
 			loadedActionGroup.addElement(ag);
 			loadedActionFileSum.addElement(1);
+		}
 		}
 		if (antiAlias)
 			setLinear();
@@ -352,7 +356,7 @@ public class Playerr {
 			isCurrEnd = true;
 			return;
 		}
-		if (ag.actions[id].frames.length <= currentFrameID) {
+		if (currActionId == id && ag.actions[id].frames.length <= currentFrameID) {
 			isEnd = true;
 			isCurrEnd = true;
 			return;
@@ -610,6 +614,7 @@ public class Playerr {
 	}
 
 	private synchronized void _clear() {
+		synchronized (loadedActionFile) {
 		if (cleared)
 			return;
 		cleared = true;
@@ -628,6 +633,7 @@ public class Playerr {
 			loadedActionFileSum.removeElementAt(idx);
 		}
 		ag.removePlayer(this);
+		}
 	}
 
 	/**
