@@ -132,20 +132,27 @@ public class Tool {
 			urlconn.setDoInput(true);
 			urlconn.connect();
 
-			InputStream is = urlconn.getInputStream();
-			DataInputStream dis = new DataInputStream(is);
-			ByteArrayOutputStream baos = new ByteArrayOutputStream();
-
-			int len = 0;
+			DataInputStream dis = null;
 			byte[] res;
-			while (len != -1) {
-				byte[] tmp = new byte[1024];
-				len = dis.read(tmp);
+			try {
+				InputStream is = urlconn.getInputStream();
+				dis = new DataInputStream(is);
+				ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
-				if (len != -1)
-					baos.write(tmp, 0, len);
+				int len = 0;
+				while (len != -1) {
+					byte[] tmp = new byte[1024];
+					len = dis.read(tmp);
+
+					if (len != -1)
+						baos.write(tmp, 0, len);
+				}
+				res = baos.toByteArray();
+			} finally {
+				if (dis != null)
+					dis.close();
+				urlconn.disconnect();
 			}
-			res = baos.toByteArray();
 
 			if (file == null) {
 				file = FileHandle.tempFile("temp");
@@ -329,8 +336,8 @@ public class Tool {
 	}
 
 	/**
-	 * Returns Double.MAX_VALUE when the angle at either endpoint is obtuse (l1 + l3 < l2 or l1 +
-	 * l2 < l3), that is, when the perpendicular foot would fall outside the segment. The result is
+	 * Returns Double.MAX_VALUE when the angle at either endpoint is obtuse (l1 + l3 < l2 or l2 +
+	 * l3 < l1), that is, when the perpendicular foot would fall outside the segment. The result is
 	 * squared; pointToLine takes the root.
 	 */
 	public static double pointToLineSq(double px, double py, double x1, double y1, double x2, double y2) {
@@ -339,17 +346,17 @@ public class Tool {
 		double l3 = lineSpaceSq(x1, y1, x2, y2);
 		if ((l1 + l3) < l2)
 			return Double.MAX_VALUE;
-		if ((l1 + l2) < l3)
+		if ((l2 + l3) < l1)
 			return Double.MAX_VALUE;
-		double A = (x1 - px);
-		double B = (y1 - py);
-		double C = (x2 - px);
-		double D = (y2 - py);
+		double A = (px - x1);
+		double B = (py - y1);
+		double C = (x2 - x1);
+		double D = (y2 - y1);
 
 		double dot = (C * A + D * B);
-		double len_sq = (A * A + B * B);
+		double len_sq = (C * C + D * D);
 
-		double d = C * C + D * D - dot * dot / len_sq;
+		double d = A * A + B * B - dot * dot / len_sq;
 		// Rounding can push the difference slightly below zero, so it is clamped.
 		if (d < 0)
 			return 0;
@@ -786,20 +793,28 @@ public class Tool {
 	 * 读取网络资源
 	 */
 	public static byte[] getNetResource(String url) throws IOException {
-		InputStream is = connect(url).getInputStream();
-		DataInputStream dis = new DataInputStream(is);
-		ByteArrayOutputStream baos = new ByteArrayOutputStream();
+		HttpURLConnection conn = connect(url);
+		DataInputStream dis = null;
+		try {
+			InputStream is = conn.getInputStream();
+			dis = new DataInputStream(is);
+			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
-		int len = 0;
-		byte[] res;
-		while (len != -1) {
-			byte[] tmp = new byte[1024];
-			len = dis.read(tmp);
-			if (len != -1)
-				baos.write(tmp, 0, len);
+			int len = 0;
+			byte[] res;
+			while (len != -1) {
+				byte[] tmp = new byte[1024];
+				len = dis.read(tmp);
+				if (len != -1)
+					baos.write(tmp, 0, len);
+			}
+			res = baos.toByteArray();
+			return res;
+		} finally {
+			if (dis != null)
+				dis.close();
+			conn.disconnect();
 		}
-		res = baos.toByteArray();
-		return res;
 	}
 
 	public static int getCharUnicodeLength(String StrOringinal) {
@@ -909,7 +924,7 @@ public class Tool {
 		}
 		// With a one-character separator this takes the rest after the last one, so "a,b," gives
 		// "a", "b" and "".
-		result = s.substring(first + 1 - split.length());
+		result = s.substring(first);
 		vector.addElement(result);
 		String[] strings = new String[vector.size()];
 		for (int i = 0; i < vector.size(); i++) {
