@@ -100,6 +100,7 @@ public class FairyFreeType extends FairyFreeTypeFontGenerator implements Dynamic
 		this.buffWidth = buffWidth;
 		this.buffHeight = buffHeight;
 		this.baseSize = baseSize;
+		this.flip = flip;
 		init(baseSize);
 	}
 
@@ -122,6 +123,7 @@ public class FairyFreeType extends FairyFreeTypeFontGenerator implements Dynamic
 		this.buffWidth = buffWidth;
 		this.buffHeight = buffHeight;
 		this.baseSize = baseSize;
+		this.flip = flip;
 		this.pixmap = pixmap;
 		this.texture = texture;
 		this.useDynamicTexture = true;
@@ -403,6 +405,7 @@ public class FairyFreeType extends FairyFreeTypeFontGenerator implements Dynamic
 			currX = 2;
 			currY += (height + extraWidth * 2);
 			if (currY + (height + extraWidth * 2) >= buffHeight) {
+				pixmap.dispose();
 				expandBuff();
 				return addChar(c);
 			}
@@ -1747,6 +1750,8 @@ public class FairyFreeType extends FairyFreeTypeFontGenerator implements Dynamic
 				// remember the text up to the last space as the wrap point
 				if (c == ' ') {
 					tempStr = sb.toString();
+					sb.append(c);
+					tmpSb.append(c);
 					continue i;
 				}
 				sb.append(c + "");
