@@ -69,6 +69,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -170,6 +171,7 @@ public class InterstellatrActivity extends AndroidApplication implements Applica
             	}
         	}
             
+            sis.close();
             byte[] b = bos.toByteArray();
             
             File f = new File(destFilename);
@@ -179,6 +181,7 @@ public class InterstellatrActivity extends AndroidApplication implements Applica
             
         	FileOutputStream fos= new FileOutputStream(f);
         	fos.write(b);
+        	fos.close();
         } catch (Exception e) {  
             e.printStackTrace();
         }  
@@ -346,7 +349,13 @@ public class InterstellatrActivity extends AndroidApplication implements Applica
 			if (hasAppSignature(local)) {
 				DexClassLoader loader = new DexClassLoader(local.getAbsolutePath(), opt.getAbsolutePath(), null, getClassLoader());
 				Class<?> clazz = loader.loadClass("com.ixrerel.main.InterstellarMain");
-				contributors = (ApplicationListener) clazz.getConstructor().newInstance(this);
+				for (Constructor<?> c : clazz.getConstructors()) {
+					Class<?>[] types = c.getParameterTypes();
+					if (types.length == 1 && types[0].isInstance(this)) {
+						contributors = (ApplicationListener) c.newInstance(this);
+						break;
+					}
+				}
 			}
 		} catch(Exception e) {
 			e.printStackTrace();
@@ -865,11 +874,11 @@ public class InterstellatrActivity extends AndroidApplication implements Applica
 			return DE;
 		}else if(locale.equals(Locale.FRANCE) || locale.equals(Locale.FRENCH)){
 			return FR;
-		}else if(locale.equals(local_es)){
+		}else if(locale.getLanguage().equals(local_es.getLanguage())){
 			return ES;
-		}else if(locale.equals(local_ru)){
+		}else if(locale.getLanguage().equals(local_ru.getLanguage())){
 			return RU;
-		}else if(locale.equals(local_it) || locale.equals(Locale.ITALIAN)){
+		}else if(locale.getLanguage().equals(local_it.getLanguage()) || locale.equals(Locale.ITALIAN)){
 			return IT;
 		}
 	
@@ -990,8 +999,8 @@ public class InterstellatrActivity extends AndroidApplication implements Applica
             	System.out.println("facebook user object=" + object);
             	try{
             		FacebookUserBean facebookuser = new FacebookUserBean();
-            		// id is required: if it is missing, the outer catch swallows the error and
-            		// callback is never called. This also happens when object is null.
+            		// id is required: if it is missing, the outer catch reports a null user to
+            		// callback. This also happens when object is null.
             		facebookuser.id =  object.getString("id") + "";
             		try{
             		// The birthday is used only when it splits into exactly three parts, read as
@@ -1039,6 +1048,7 @@ public class InterstellatrActivity extends AndroidApplication implements Applica
             	callback.callback(facebookuser);
             	}catch(Exception e){
             		e.printStackTrace();
+            		callback.callback(null);
             	}
             }
      });
