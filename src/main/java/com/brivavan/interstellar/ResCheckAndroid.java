@@ -83,8 +83,6 @@ public class ResCheckAndroid {
 
             }
 
-            dis.close();
-
             // datas is replaced only after every row reads cleanly, so on any exception the
             // previous list is returned. types is assigned earlier and may already hold the new
             // values.
@@ -93,6 +91,18 @@ public class ResCheckAndroid {
         } catch (Exception e) {
 
             e.printStackTrace();
+
+        } finally {
+
+            try {
+
+                dis.close();
+
+            } catch (Exception e) {
+
+                e.printStackTrace();
+
+            }
 
         }
 
