@@ -211,7 +211,7 @@ public class ClientFunctions {
 
 	public static void getMailRewardSuccess(Object[] sendData, Message res) {
 		for (int i = 0; i < StaticsVariables.mail.serverMails.size(); i++) {
-			if (StaticsVariables.mail.serverMails.get(i).uuid == (String) sendData[1]) {
+			if (StaticsVariables.mail.serverMails.get(i).uuid.equals((String) sendData[1])) {
 				UserBiz.getMailItem(StaticsVariables.savedata[0], StaticsVariables.mail.serverMails.get(i));
 				UserBiz.deleteMail(StaticsVariables.mail.serverMails, (String) sendData[1]);
 				StaticsVariables.setDialog((byte) 59);
