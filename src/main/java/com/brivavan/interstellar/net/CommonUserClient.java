@@ -293,7 +293,7 @@ public class CommonUserClient {
 
 	public Message getTaskInfo(String session) {
 		Message returnMessage = sendAndReader(ResultBodyType.S_GetTaskInfo,
-				10080023);
+				10080023, session);
 		return returnMessage;
 	}
 
@@ -478,7 +478,7 @@ public class CommonUserClient {
 	 * 获取玩家所在位置格子
 	 */
 	public Message getMapCellInfo(String session, C_getPlayerMapPosInfo mapPosInfo){
-		Message returnMessage = sendAndReader(ResultBodyType.S_MapCellInfo,10160003,session);
+		Message returnMessage = sendAndReader(ResultBodyType.S_MapCellInfo,10160003,session,mapPosInfo);
 		return returnMessage;
 	}
 	
@@ -486,7 +486,7 @@ public class CommonUserClient {
 	 * 请求行军
 	 */
 	public Message requestMove(String session, C_RequestMove coor){
-		Message returnMessage = sendAndReader(ResultBodyType.S_ResponseMove,10160005,session);
+		Message returnMessage = sendAndReader(ResultBodyType.S_ResponseMove,10160005,session,coor);
 		return returnMessage;
 	}
 	
@@ -576,7 +576,7 @@ public class CommonUserClient {
 	 * 获取所有的战队和所有的格子
 	 */
 	public Message getAllTeamAndMapCells(String session, C_GetAllTeamAndCell coor){
-		Message returnMessage = sendAndReader(ResultBodyType.S_GetAllTeamAndCell,10160027,session);
+		Message returnMessage = sendAndReader(ResultBodyType.S_GetAllTeamAndCell,10160027,session,coor);
 		return returnMessage;
 		 
 	}
@@ -585,7 +585,7 @@ public class CommonUserClient {
 	 * 使用侦查
 	 */
 	public Message useSkillSpy(String session, C_UseSkillSpy coor){
-		Message returnMessage = sendAndReader(ResultBodyType.S_UseSkillSpy,10160037,session);
+		Message returnMessage = sendAndReader(ResultBodyType.S_UseSkillSpy,10160037,session,coor);
 		return returnMessage;
 		 
 	}
