@@ -11,10 +11,10 @@ public class MessageManager {
 	}
 
 	public static void putClientMessage(ClientMessage client) {
-		// Null messages are dropped. push inserts at the head and take removes from the head, so
-		// the newest queued message is handled first.
+		// Null messages are dropped. offer inserts at the tail and take removes from the head, so
+		// the oldest queued message is handled first.
 		if (client != null)
-			queue.push(client);
+			queue.offer(client);
 	}
 
 	public static void init() {
