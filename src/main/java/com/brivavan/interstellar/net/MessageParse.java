@@ -889,7 +889,7 @@ public class MessageParse extends StaticsVariables{
 							// over. If none is out, the selection stays as it was.
 							if(InterstellarCover.worldBattle_Map.curBattleTeam==i){
 								for (int j = 0; j < savedata[0].allTeamData.length; j++) {
-									if(Sta_Hegemony.is出征中(savedata[0], (byte) j)){
+									if(j!=i && Sta_Hegemony.is出征中(savedata[0], (byte) j)){
 										InterstellarCover.worldBattle_Map.curBattleTeam = (byte) j;
 										break;
 									}
@@ -930,7 +930,7 @@ public class MessageParse extends StaticsVariables{
 							UI_WorldBattle_Map.hSprites[map_teamId] = null;
 							if(InterstellarCover.worldBattle_Map.curBattleTeam==map_teamId){
 								for (int j = 0; j < savedata[0].allTeamData.length; j++) {
-									if(Sta_Hegemony.is出征中(savedata[0], (byte) j)){
+									if(j!=map_teamId && Sta_Hegemony.is出征中(savedata[0], (byte) j)){
 										InterstellarCover.worldBattle_Map.curBattleTeam = (byte) j;
 										break;
 									}

@@ -125,7 +125,7 @@ public class UpdateGridsDetailInfoThread extends StaticsVariables implements Run
 							UI_WorldBattle_Map.hSprites[i] = null;
 							if (InterstellarCover.worldBattle_Map.curBattleTeam == i) {
 								for (int j = 0; j < savedata[0].allTeamData.length; j++) {
-									if (Sta_Hegemony.is出征中(savedata[0], (byte)j)) {
+									if (j != i && Sta_Hegemony.is出征中(savedata[0], (byte)j)) {
 										InterstellarCover.worldBattle_Map.curBattleTeam = (byte)j;
 										break;
 									}
