@@ -266,6 +266,7 @@ public abstract class List extends AbstractPanel {
 				listPos += swingBackSpeed;
 				if (listPos < 0) {
 					listPos = 0;
+					swingBackSpeed = 0;
 					notifySwingBackFinish();
 				}
 			} else if (listPos < -itemsTotalSize() + listPaneSize) {
@@ -341,7 +342,7 @@ public abstract class List extends AbstractPanel {
 		// Runs 0 at the start to 1 at the end and is clamped. It is 0 when the content fits the
 		// pane.
 		scrollPercent = (0 - listPos) / (itemsTotalSize() - listPaneSize);
-		if (itemsTotalSize() < listPaneSize) {
+		if (itemsTotalSize() <= listPaneSize) {
 			scrollPercent = 0f;
 		}
 		if (scrollPercent < 0) {
@@ -403,6 +404,7 @@ public abstract class List extends AbstractPanel {
 		pressDownTime = System.currentTimeMillis();
 		// A press outside the bounds still consumes the event but selects nothing.
 		if (!(x > bounds.x && x < bounds.right() && y > bounds.y && y < bounds.bottom())) {
+			this.selectedItem = -1;
 			return true;
 		}
 
@@ -410,7 +412,7 @@ public abstract class List extends AbstractPanel {
 		// startPos beyond it is selected. If no startPos is beyond it, the last item is selected.
 		float nowPos = (isHorizontal() ? x : y) - listStart - listPos;
 
-		int selectedItem = -1;
+		int selectedItem = -2;
 		for (int i = 0; i < items.size(); i++) {
 			if (items.get(i).startPos > nowPos) {
 				selectedItem = i - 1;
@@ -418,7 +420,7 @@ public abstract class List extends AbstractPanel {
 			}
 		}
 
-		if (selectedItem == -1) {
+		if (selectedItem == -2) {
 
 			selectedItem = items.size() - 1;
 
@@ -426,6 +428,8 @@ public abstract class List extends AbstractPanel {
 		if (selectedItem >= 0 && selectedItem < items.size()) {
 			this.selectedItem = selectedItem;
 			items.get(selectedItem).pointerPressed(x, y);
+		} else {
+			this.selectedItem = -1;
 		}
 
 		return true;
