@@ -154,9 +154,9 @@ public class ActivityList extends List {
 		@Override
 		public void pointerReleased(float px, float py, boolean inside) {
 			super.pointerReleased(px, py, inside);
-			// Only a release that follows a press on this row opens the notice. The inside flag is
-			// not checked here.
-			if (buttonPressed) {
+			// Only a release that follows a press on this row opens the notice, and only when the
+			// inside flag marks the release as a tap.
+			if (buttonPressed && inside) {
 				// curAffiche must be set before switching to state 89, because that state shows
 				// whichever notice is stored there.
 				StaticsVariables.curAffiche = mail;
