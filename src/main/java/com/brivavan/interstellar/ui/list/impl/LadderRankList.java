@@ -153,6 +153,7 @@ public class LadderRankList extends List {
 	class LadderRankItem extends ListItem {
 		public RankInfo bean;
 		public boolean buttonPressed;
+		private float rowY;
 
 		@Override
 		public void drawItem(Graphics g, float x, float y) {
@@ -160,7 +161,9 @@ public class LadderRankList extends List {
 			// The row whose rank equals the player's own ladder rank gets the player highlight and
 			// the player's own data.
 			if (StaticsVariables.savedata[0].userData.getPvpRank() == id + 1) {
+				rowY = y;
 				drawPlayerInfo(g, id);
+				return;
 			}
 			// Even rows get a stripe, scaled by area width / 266 and 57 / 28 (about 2.04) to cover
 			// the row.
@@ -184,11 +187,10 @@ public class LadderRankList extends List {
 		}
 
 		private void drawPlayerInfo(Graphics g, int i) {
-			// y comes from the area top rather than the y argument: row i is centred at area.y +
-			// 28 + 57 * i, e.g. i = 2 gives area.y + 142.
-			curImgHUD.getAction(6).getFrameId(0).paintFrame(g, curHUDArea[1].centerX() - 61, curHUDArea[1].y + itemHeight / 2 + itemHeight * i, 0, false, 1, 1);
+			// y comes from the row's drawn position, so it follows the list's scrolling.
+			curImgHUD.getAction(6).getFrameId(0).paintFrame(g, curHUDArea[1].centerX() - 61, rowY, 0, false, 1, 1);
 			if (selectedItem == i)
-				curImgHUD.getAction(6).getFrameId(1).paintFrame(g, curHUDArea[1].centerX() - 61, curHUDArea[1].y + itemHeight / 2 + itemHeight * i, 0, false, 1, 1);
+				curImgHUD.getAction(6).getFrameId(1).paintFrame(g, curHUDArea[1].centerX() - 61, rowY, 0, false, 1, 1);
 			int rank = i + 1;
 			String tempRank = rank >= 10 ? rank + "" : "0" + rank;
 			// An own rank of -1 or lower, or above 30, is shown as "--".
@@ -196,15 +198,15 @@ public class LadderRankList extends List {
 				tempRank = "--";
 			}
 			if (i < 3) {
-				AllUI.font.drawString(g, "NO." + tempRank, curHUDArea[1].x + 60, curHUDArea[1].y + itemHeight / 2 + itemHeight * i, 3, 0xFFFFFFFF, 25);
+				AllUI.font.drawString(g, "NO." + tempRank, curHUDArea[1].x + 60, rowY, 3, 0xFFFFFFFF, 25);
 			} else
-				AllUI.font.drawString(g, "" + tempRank, curHUDArea[1].x + 60, curHUDArea[1].y + itemHeight / 2 + itemHeight * i, 3, 0xFF0173B5, 25);
+				AllUI.font.drawString(g, "" + tempRank, curHUDArea[1].x + 60, rowY, 3, 0xFF0173B5, 25);
 
-			AllUI.drawHead(g, StaticsVariables.savedata[0].userData.getUser_avatar(), curHUDArea[1].x + 60 + 90, curHUDArea[1].y + itemHeight / 2 + itemHeight * i, 0.55f, 0.55f);
-			AllUI.drawBadge(g, StaticsVariables.savedata[0].rankData.getRankLv(), curHUDArea[1].x + 60 + 90 + 90, curHUDArea[1].y + itemHeight / 2 + itemHeight * i, 0.55f, false);
-			AllUI.font.drawString(g, StaticsVariables.savedata[0].userData.getUser_nick(), curHUDArea[1].x + 60 + 90 + 90 + 150, curHUDArea[1].y + itemHeight / 2 + itemHeight * i, 3, 0xffffffff, 25);
+			AllUI.drawHead(g, StaticsVariables.savedata[0].userData.getUser_avatar(), curHUDArea[1].x + 60 + 90, rowY, 0.55f, 0.55f);
+			AllUI.drawBadge(g, StaticsVariables.savedata[0].rankData.getRankLv(), curHUDArea[1].x + 60 + 90 + 90, rowY, 0.55f, false);
+			AllUI.font.drawString(g, StaticsVariables.savedata[0].userData.getUser_nick(), curHUDArea[1].x + 60 + 90 + 90 + 150, rowY, 3, 0xffffffff, 25);
 			// Power comes from the player's own props, not from the row's entry.
-			AllUI.font.drawString(g, StaticsVariables.curLan.power + " : " + AllUI.getAllProp(0)[0], curHUDArea[1].x + 60 + 90 + 90 + 150 + 310, curHUDArea[1].y + itemHeight / 2 + i * itemHeight, 10, 0xffffffff, 25);
+			AllUI.font.drawString(g, StaticsVariables.curLan.power + " : " + AllUI.getAllProp(0)[0], curHUDArea[1].x + 60 + 90 + 90 + 150 + 310, rowY, 10, 0xffffffff, 25);
 
 		}
 
