@@ -413,6 +413,8 @@ public class TaskItem extends ListItem {
 				&& Math.abs(y - pressY) <= 10) {
 			p = showIndex;
 		}
+		int pressed = pressTaskIndex;
+		pressTaskIndex = -1;
 		// In step 2700 only a release on the first row gets through; it moves the step to 12700
 		// and then goes on to claim.
 		if (StaticsVariables.savedata[0].teachData.getTeach_DailyTask_step() == 2700) {
@@ -424,7 +426,7 @@ public class TaskItem extends ListItem {
 		}
 
 		// A claim needs a release on the pressed row and status 3; any other status does nothing.
-		if (p == pressTaskIndex && p >= 0) {
+		if (p == pressed && p >= 0) {
 			if (taskStatus == 3)
 				if (taskType == 0) {
 					// Daily claim sends the session id and the task's WangRuiID. The reward is
