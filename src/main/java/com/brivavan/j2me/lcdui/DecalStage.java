@@ -26,6 +26,8 @@ public class DecalStage {
 
   private DecalBatch db;
 
+  private CameraGroupStrategy groupStrategy;
+
   /**
    * The orthographic camera sits at z 512 looking down -z. Decals at z 0 are 512 away, inside the
    * 0.1 to 1000 clip range.
@@ -41,7 +43,8 @@ public class DecalStage {
     cam.direction.set(0, 0, -1);
 
     // group strategy
-    db = new DecalBatch(new CameraGroupStrategy(cam));
+    groupStrategy = new CameraGroupStrategy(cam);
+    db = new DecalBatch(groupStrategy);
 
   }
 
@@ -60,7 +63,8 @@ public class DecalStage {
     this.cam.direction.set(0, 0, -1);
 
     // group strategy
-    db = new DecalBatch(new CameraGroupStrategy(this.cam));
+    groupStrategy = new CameraGroupStrategy(this.cam);
+    db = new DecalBatch(groupStrategy);
 
   }
 
@@ -118,5 +122,14 @@ public class DecalStage {
   public void clear() {
     decals.clear();
     updaters.clear();
+  }
+
+  /**
+   * Releases the batch mesh and the group strategy shader. The stage must not be rendered after
+   * this.
+   */
+  public void dispose() {
+    db.dispose();
+    groupStrategy.dispose();
   }
 }
