@@ -84,6 +84,7 @@ public class Graphics extends SpriteBatch {
 	public int hexColor;
 
 	private ShapeRenderer shapeRenderer;
+	private ShaderProgram defaultShader;
 
 	private static Pixmap pixmap;
 	private static Texture rect;
@@ -145,6 +146,7 @@ public class Graphics extends SpriteBatch {
 		}
 		// Going through setShader records the default shader as currShader.
 		ShaderProgram shader = SpriteBatch.createDefaultShader();
+		defaultShader = shader;
 		setShader(shader);
 	}
 
@@ -685,7 +687,7 @@ public class Graphics extends SpriteBatch {
 			x += transx;
 			y += transy;
 			super.setColor(r, g, b, a);
-			draw(rect, x, y, w, h);
+			super.draw(rect, x, scrHeight - y - h, w, h);
 			super.setColor(1, 1, 1, 1);
 			return;
 		}
@@ -718,7 +720,7 @@ public class Graphics extends SpriteBatch {
 			x += transx;
 			y += transy;
 			super.setColor(r, g, b, a);
-			draw(rect, x, y, w, h);
+			super.draw(rect, x, scrHeight - y - h, w, h);
 			super.setColor(1, 1, 1, 1);
 			setColor(r0, g0, b0, a0);
 			return;
@@ -813,7 +815,7 @@ public class Graphics extends SpriteBatch {
 		while (end > sta + 360) end -= 360;
 		x += transx;
 		y += transy;
-		y = scrHeight - y - h;
+		y = scrHeight - y;
 
 		Gdx.gl.glEnable(GL20.GL_BLEND);
 		shapeRenderer.setTransformMatrix(getTransformMatrix());
@@ -1001,9 +1003,7 @@ public class Graphics extends SpriteBatch {
 		shapeRenderer.setProjectionMatrix(camera.combined);
 		shapeRenderer.begin(ShapeType.Line);
 		shapeRenderer.setColor(r, g, b, a);
-		for (int i = 2; i <= data.length - 4; i += 2) {
-			shapeRenderer.triangle(data[0], data[1], data[i], data[i + 1], data[i + 2], data[i + 3]);
-		}
+		if (data.length >= 6) shapeRenderer.polygon(data);
 		shapeRenderer.end();
 		super.begin();
 	}
@@ -1020,7 +1020,7 @@ public class Graphics extends SpriteBatch {
 	}
 
 	public void drawPolygon(Polygon poly) {
-		float[] vects = poly.getVertices();
+		float[] vects = poly.getTransformedVertices();
 		float[] xs = new float[vects.length / 2];
 		float[] ys = new float[vects.length / 2];
 		for (int i = 0; i < xs.length; i++) {
@@ -1032,6 +1032,13 @@ public class Graphics extends SpriteBatch {
 
 	public void setCamera(OrthographicCamera camera) {
 		this.camera = camera;
+	}
+
+	@Override
+	public void dispose() {
+		super.dispose();
+		if (shapeRenderer != null) shapeRenderer.dispose();
+		if (defaultShader != null) defaultShader.dispose();
 	}
 
 	public void setOffset(int x, int y) {
@@ -1105,7 +1112,7 @@ public class Graphics extends SpriteBatch {
 		shapeRenderer.setProjectionMatrix(camera.combined);
 		shapeRenderer.begin(ShapeType.Filled);
 		shapeRenderer.setColor(r, g, b, a);
-		shapeRenderer.arc(x, y, w, h, 0, 360);
+		shapeRenderer.arc(x, y, w, sta, Math.abs(end - sta), 360);
 		shapeRenderer.end();
 		super.begin();
 	}
