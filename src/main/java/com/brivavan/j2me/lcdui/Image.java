@@ -47,9 +47,11 @@ public class Image {
   public Image() {}
 
   /**
-   * width and height stay 0 here, so getWidth and getHeight report 0 for this form.
+   * width and height are taken from the arguments, so getWidth and getHeight report them.
    */
   public Image(int width, int height) {
+    this.width = width;
+    this.height = height;
     pixmap = new Pixmap(width, height, Format.RGBA8888);
     texture = new Texture(width, height, Format.RGBA8888);
     region = new TextureRegion(this.texture);
