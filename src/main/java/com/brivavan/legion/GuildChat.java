@@ -47,7 +47,7 @@ public class GuildChat extends SerializableBean {
 				chats.add(chat);
 			}
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
