@@ -136,11 +136,11 @@ public class CatParticleSystem {
         int width = 0;
         int height = 0;
         for (int i = 0; i < pTextures.length; i++) {
-            if (width <= pTextures[0].getRegionWidth()) {
-                width = pTextures[0].getRegionWidth();
+            if (width <= pTextures[i].getRegionWidth()) {
+                width = pTextures[i].getRegionWidth();
             }
-            if (width <= pTextures[0].getRegionHeight()) {
-                height = pTextures[0].getRegionHeight();
+            if (height <= pTextures[i].getRegionHeight()) {
+                height = pTextures[i].getRegionHeight();
             }
         }
         this.setCenterFix(width * 0.5f, height * 0.5f);
@@ -160,6 +160,7 @@ public class CatParticleSystem {
         this.mMaxParticles = maxKept;
         // Replaces the pool with a fresh array; Particle objects already made are dropped.
         this.mParticles = new Particle[maxKept];
+        this.mParticlesAlive = 0;
     }
 
     public void setAdditive(boolean additive) {
@@ -530,8 +531,8 @@ public class CatParticleSystem {
             clear();
         } else {
             // false drops only initializers and modifiers and keeps the textures.
-            mParticleInitializers.clear();
-            mParticleModifiers.clear();
+            clearParticleInitializers();
+            clearParticleModifiers();
         }
     }
 
@@ -541,8 +542,8 @@ public class CatParticleSystem {
             // that uses that texture.
             this.mTextureRegion[i].getTexture().dispose();
         }
-        mParticleInitializers.clear();
-        mParticleModifiers.clear();
+        clearParticleInitializers();
+        clearParticleModifiers();
     }
 
     public boolean isVisible() {
