@@ -50,7 +50,7 @@ public class C_SendPvpPlaceInfo extends SerializableBean {
 				datas.add(temp);
 			}
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 }
