@@ -36,15 +36,16 @@ public class GZipUtil {
 			if(data == null || data.length == 0) return data;
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
 			ByteArrayInputStream in = new ByteArrayInputStream(data);
-			GZIPInputStream gzip = new GZIPInputStream(in);
-			// The read buffer is ten times the input size, e.g. 100 bytes gives 1000; out still
-			// grows past that as needed.
-			byte[] buffer = new byte[data.length * 10];
-			int offset = -1;
-			while ((offset = gzip.read(buffer)) >= 0) {
-				out.write(buffer, 0, offset);
+			try (GZIPInputStream gzip = new GZIPInputStream(in)) {
+				// The read buffer is ten times the input size, e.g. 100 bytes gives 1000; out still
+				// grows past that as needed.
+				byte[] buffer = new byte[data.length * 10];
+				int offset = -1;
+				while ((offset = gzip.read(buffer)) >= 0) {
+					out.write(buffer, 0, offset);
+				}
+				return out.toByteArray();
 			}
-			return out.toByteArray();
 		} catch (Exception e) {
 			data = new byte[0];
 		}
