@@ -59,8 +59,7 @@ public class HttpConnUtil {
 	}
 
 	/**
-	 * Reads the whole stream into memory one byte at a time; a read error keeps the bytes read so
-	 * far.
+	 * Reads the whole stream into memory one byte at a time; a read error yields null.
 	 */
 	public static DataInputStream getDataInputStream(InputStream stream) {
 		if (stream == null) {
@@ -79,6 +78,7 @@ public class HttpConnUtil {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		}
 
 		byte[] r = buffer.toByteArray();
@@ -116,6 +116,7 @@ public class HttpConnUtil {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		}
 
 		byte[] r = null;
