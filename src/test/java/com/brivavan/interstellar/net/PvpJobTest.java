@@ -4,7 +4,10 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.lwjgl.LwjglFiles;
 import com.brivavan.client.GateClient;
+import com.brivavan.engine.Sys;
 import com.brivavan.msg.LoginResponse;
 import com.brivavan.user.client.interstellar.BattleInfo;
 import com.brivavan.user.client.interstellar.C_LoginRequest;
@@ -13,9 +16,12 @@ import com.brivavan.user.client.interstellar.C_SendPvpRepairTime;
 import com.brivavan.user.client.interstellar.ShipRepairTime;
 import com.brivavan.user.client.interstellar.SnapData;
 import com.brivavan.user.entity.FightInfo;
+import com.brivavan.user.entity.Mail;
+import com.brivavan.user.interstellar.Statics.StaticsFunction;
 import com.brivavan.user.interstellar.biz.TaskBiz;
 import com.brivavan.user.interstellar.biz.UserBiz;
 import com.brivavan.user.interstellar.data.SaveData;
+import com.brivavan.user.interstellar.def.MailInfo_Def;
 import com.brivavan.user.serverMessage.S_FightInfosView;
 import com.brivavan.user.serverMessage.S_PvpResultView;
 import com.brivavan.user.serverMessage.SessionView;
@@ -42,7 +48,7 @@ public class PvpJobTest {
 		FCStatics.SERVER_HOST = "http://127.0.0.1:" + server.start(0) + StandInServer.GATE_PATH;
 		try {
 			Player ann = new Player("ann");
-			Player bob = new Player("bob");
+			Player bob = new Player("bob$1");
 			ann.place();
 			bob.place();
 
@@ -91,6 +97,18 @@ public class PvpJobTest {
 			assertEquals(1, ann.reports().get(0).revengeState);
 			ann.assertSavedAsCopy();
 			assertEquals(2, bob.saved().userData.getPvpRank());
+
+			// Ann's next login brings, after the welcome gift, the mail about the lost defence, naming
+			// its attacker as he spelled his name.
+			Gdx.files = new LwjglFiles();
+			Sys.setRootSuffix("assets/Interstellar/");
+			MailInfo_Def.load();
+			LoginResponse login = new GateClient().login("ann", "secret");
+			Message m = new CommonUserClient(login.getServers().get(0).getHttpurl()).sendAndReader(CommonUserClient.ResultBodyType.SESSIONVIEW,
+					10070013, new C_LoginRequest(login.getKey(), true, "", 1, 0));
+			List<Mail> mails = ((SessionView) m.getBody()).getServerMailView().serverMails;
+			Mail lost = mails.get(mails.size() - 1);
+			assertTrue((StaticsFunction.getMailTitle(lost) + StaticsFunction.getMailText(lost)).contains("bob$1"));
 		} finally {
 			server.stop();
 		}

@@ -13,6 +13,7 @@ import com.brivavan.user.interstellar.def.MailInfo_Def;
 import com.brivavan.user.serverMessage.Broadcast;
 
 import java.util.ArrayList;
+import java.util.regex.Matcher;
 
 public class StaticsFunction extends StaticsVariables{
 	
@@ -195,7 +196,7 @@ public class StaticsFunction extends StaticsVariables{
 			// written into str[i-1], so str[0] ends with #1 onward filled, and #0 is filled last
 			// into tempStr. With no arguments, the raw template is returned.
 			for (int i = broadcast.messageArgs.size()-1; i >= 0; i--) {
-				String arg = broadcast.messageArgs.get(i);
+				String arg = Matcher.quoteReplacement(broadcast.messageArgs.get(i));
 				if(i == 0){
 					tempStr = str[i].replaceAll("#"+i, arg);
 				}
@@ -222,7 +223,7 @@ public class StaticsFunction extends StaticsVariables{
 				}
 				String tempStr = MailInfo_Def.getText1(fightMail.text.id);
 				for (int i = fightMail.text.arguments.size()-1; i >= 0; i--) {
-					String arg = fightMail.text.arguments.get(i);
+					String arg = Matcher.quoteReplacement(fightMail.text.arguments.get(i));
 					if(i == 0){
 						tempStr = str[i].replaceAll("#"+i, arg);
 					}
@@ -249,7 +250,7 @@ public class StaticsFunction extends StaticsVariables{
 				}
 				String tempStr = MailInfo_Def.getText2(fightMail.text.id);
 				for (int i = fightMail.text.arguments.size()-1; i >= 0; i--) {
-					String arg = fightMail.text.arguments.get(i);
+					String arg = Matcher.quoteReplacement(fightMail.text.arguments.get(i));
 					if(i == 0){
 						tempStr = str[i].replaceAll("#"+i, arg);
 					}
@@ -271,7 +272,7 @@ public class StaticsFunction extends StaticsVariables{
 			}
 			String tempStr = MailInfo_Def.getText1(curMail.text.id);
 			for (int i = curMail.text.arguments.size()-1; i >= 0; i--) {
-				String arg = curMail.text.arguments.get(i);
+				String arg = Matcher.quoteReplacement(curMail.text.arguments.get(i));
 				if(i == 0){
 					tempStr = str[i].replaceAll("#"+i, arg);
 				}
@@ -281,7 +282,7 @@ public class StaticsFunction extends StaticsVariables{
 			}
 			return tempStr;
 		}
-		else if(curMail.text.id < 0){
+		else if(curMail.text == null || curMail.text.id < 0){
 			return curMail.getTitle();
 		}
 		return "";
@@ -296,7 +297,7 @@ public class StaticsFunction extends StaticsVariables{
 			}
 			String tempStr = MailInfo_Def.getText2(curMail.text.id);
 			for (int i = curMail.text.arguments.size()-1; i >= 0; i--) {
-				String arg = curMail.text.arguments.get(i);
+				String arg = Matcher.quoteReplacement(curMail.text.arguments.get(i));
 				if(i == 0){
 					tempStr = str[i].replaceAll("#"+i, arg);
 				}
@@ -306,7 +307,7 @@ public class StaticsFunction extends StaticsVariables{
 			}
 			return tempStr;
 		}
-		else if(curMail.text.id < 0){
+		else if(curMail.text == null || curMail.text.id < 0){
 			return curMail.getContent();
 		}
 		return "";
@@ -398,7 +399,7 @@ public class StaticsFunction extends StaticsVariables{
 		return 0;
 	}
 	public static boolean isChinese(char c) {
-		if (c >= 0x4e00 && c <= 0x29fa5) {
+		if (c >= 0x4e00 && c <= 0x9fa5) {
 			return true;
 		} else {
 			return false;
