@@ -171,20 +171,21 @@ public class MapBiz extends MapBiz_C {
 	public static void addTeamHpBili(SaveData save, S_Use_build packet, int energy, float lastWBRepairSpeed) {
 		for (Byte b : packet.updateTeamIds) {
 			byte idx = b.byteValue();
-			int shipId = save.allTeamData[idx].combatTeamData.map_teamId;
 			AllTeam_Data team = save.allTeamData[idx];
-			byte slotId = team.teamShips[shipId].slotID;
-			if (slotId < 0) {
-				return;
-			}
-			int arrayId = save.shipSlotData[slotId].getShipArraylistID(save);
-			if (arrayId < 0 || arrayId >= save.storeCardsData.size() || save.storeCardsData.size() < 0) {
-				return;
-			}
-			StorageCard_Data data = save.storeCardsData.get(arrayId);
-			data.lastWBRepairBili += getBuildUseHpBili(energy, save.shipSlotData[slotId].HP, lastWBRepairSpeed);
-			if (data.lastWBRepairBili > 1000000000) {
-				data.lastWBRepairBili = 1000000000;
+			for (int shipId = 0; shipId < team.teamShips.length; shipId++) {
+				byte slotId = team.teamShips[shipId].slotID;
+				if (slotId < 0) {
+					continue;
+				}
+				int arrayId = save.shipSlotData[slotId].getShipArraylistID(save);
+				if (arrayId < 0 || arrayId >= save.storeCardsData.size() || save.storeCardsData.size() < 0) {
+					continue;
+				}
+				StorageCard_Data data = save.storeCardsData.get(arrayId);
+				data.lastWBRepairBili += getBuildUseHpBili(energy, save.shipSlotData[slotId].HP, lastWBRepairSpeed);
+				if (data.lastWBRepairBili > 1000000000) {
+					data.lastWBRepairBili = 1000000000;
+				}
 			}
 		}
 	}
