@@ -31,6 +31,7 @@ public class SaveDataBiz {
             }
         }
         saveDatNew.userData.commonUser = new CommonUser();
+        saveDatNew.userData.commonUser.registertime = System.currentTimeMillis();
         saveDatNew.userData.commonUser.coin = 0;
         saveDatNew.userData.commonUser.crystal = 0;
         saveDatNew.userData.freeFreshNum = 3;
