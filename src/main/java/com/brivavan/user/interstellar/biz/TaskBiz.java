@@ -13,7 +13,7 @@ import com.brivavan.user.interstellar.def.VipInfo_Def;
 public class TaskBiz {
 
 	/**
-	 * Rewardable only when the task is finished and its WangRuiID is not yet in onceTaskRewarded.
+	 * Rewardable only when the task is finished and no daily slot holding its WangRuiID is REWARDED.
 	 * A null definition is never rewardable.
 	 */
 	public static boolean canRewardDaylyTask(SaveData saveData, TaskLogDaylyBean daylyTaskDef) {
@@ -23,8 +23,11 @@ public class TaskBiz {
 		if (!isFinishDaylyTask(saveData, daylyTaskDef)) {
 			return false;
 		}
-		if (saveData.taskData.onceTaskRewarded.contains(daylyTaskDef.WangRuiID)) {
-			return false;
+		for (int dailyTaskId = 0; dailyTaskId < saveData.taskData.dailyTasks.length; dailyTaskId++) {
+			if (saveData.taskData.dailyTasks[dailyTaskId] == daylyTaskDef.WangRuiID
+					&& saveData.taskData.dailyTaskState[dailyTaskId] == TaskState.REWARDED) {
+				return false;
+			}
 		}
 		return true;
 	}
