@@ -577,7 +577,7 @@ public class UserBiz {
 			return;
 		}
 		addCrystal(data, -crystal);
-		addItemByWangRuiId(data, wangRuiId, num);
+		addItemByWangRuiId(data, wangRuiId, 1);
 		data.bGoodData.isBuybGoods[goodSlot] = true;
 	}
 
@@ -587,7 +587,9 @@ public class UserBiz {
 		case 0:
 			for (int j = 0; j < Item_Def.datas.length; j++) {
 				if (Item_Def.datas[j].WangRuiID == wangRuiId) {
-					addCard(data, Item_Def.getItemsType(j));
+					for (int k = 0; k < itemNum; k++) {
+						addCard(data, Item_Def.getItemsType(j));
+					}
 				}
 			}
 			break;
@@ -674,7 +676,7 @@ public class UserBiz {
 		if (data.signInData.isSignIned[event - 2]) {
 			return 1;
 		}
-		if (data.signInData.addSignInNum < data.signInData.getMaxAddSignInNum()) {
+		if (data.signInData.addSignInNum < data.signInData.getMaxAddSignInNum() && data.userData.getCrystal() >= 50) {
 			MonthSign_Def.MonthSign28Bean dayReward = MonthSign_Def.datas[data.signInData.signInNum];
 			if (data.userData.getVipLv() >= dayReward.VIPNum) {
 				addItemByWangRuiId(data, dayReward.GainItemID, dayReward.GainNum * 2);
@@ -1383,16 +1385,18 @@ public class UserBiz {
 	}
 
 	public static boolean isCanRefresh(SaveData data, int kind) {
-		// an unaffordable choice falls through to the next cheaper one
+		// each kind needs its own crystals, ticket or free refresh
 		switch (kind) {
 		case 1:
 			if (data.userData.getCrystal() >= 10) {
 				return true;
 			}
+			return false;
 		case 2:
 			if (data.userData.getNum_黑商刷新券() >= 1) {
 				return true;
 			}
+			return false;
 		case 3:
 			return data.userData.getFreeFreshNum() >= 1;
 		default:
@@ -1406,6 +1410,7 @@ public class UserBiz {
 			if (data.userData.getCrystal() >= 300) {
 				return true;
 			}
+			return false;
 		case 2:
 			return data.userData.getNum_科技重置券() >= 1;
 		default:
@@ -1419,6 +1424,7 @@ public class UserBiz {
 			if (data.userData.getCrystal() >= sweepNum * 30) {
 				return true;
 			}
+			return false;
 		case 2:
 			return data.userData.getNum_关卡扫荡券() >= sweepNum;
 		default:

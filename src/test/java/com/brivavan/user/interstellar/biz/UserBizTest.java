@@ -90,6 +90,10 @@ public class UserBizTest {
 		assertEquals(50, save.userData.commonUser.crystal);
 		assertEquals(size, save.storeCardsData.size());
 		assertEquals(5, count(9100));
+
+		// a reward, mail or code that grants several cards files every one of them
+		UserBiz.addItemByWangRuiId(save, Item_Def.datas[Item_Def.getItemsID(9100)].WangRuiID, 3);
+		assertEquals(8, count(9100));
 	}
 
 	@Test
