@@ -84,7 +84,7 @@ public class WorldBattle_Log_Def{
 					// Only one digit follows the marker, so strs indices 0..9 are reachable. Every
 					// occurrence is replaced at once, e.g. "#0 hit #1" with strs ["A","B"] gives
 					// "A hit B".
-					name = name.replaceAll("" + name.charAt(i) + name.charAt(i+1), strs.get(Integer.parseInt(name.charAt(i+1)+"")));
+					name = name.replace("" + name.charAt(i) + name.charAt(i+1), strs.get(Integer.parseInt(name.charAt(i+1)+"")));
 				}else if (name.charAt(i) == '~') {
 					String change = "" + name.charAt(i) + name.charAt(i + 1);
 					// The strs entry must parse as an int building index. A negative value leaves
@@ -92,14 +92,14 @@ public class WorldBattle_Log_Def{
 					int index = Integer.parseInt(strs.get(Integer.parseInt(name.charAt(i + 1) + ""))+"");
 					if (index >= 0) {
 						String action = WorldBattle_Building_Def.getName(index);
-						name = name.replaceAll(change, action);											
+						name = name.replace(change, action);											
 					}
 				}else if(name.charAt(i) == '&') {
 					String name2 = "" + name.charAt(i);
 					int key = Sta_Hegemony.XYtoKey(x, y);
 					// Every '&' is replaced in one go. getName2 returns "" when no plant sits at
 					// (x, y).
-					name = name.replaceAll(name2, WorldBattle_Plant_Def.getName2(key));
+					name = name.replace(name2, WorldBattle_Plant_Def.getName2(key));
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
