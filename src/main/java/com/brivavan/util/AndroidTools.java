@@ -158,9 +158,14 @@ public class AndroidTools {
 				filename = suffix + filename;
 			}
 			InputStream is = AndroidTools.class.getResourceAsStream(filename);
-
-			Bitmap bitmap = BitmapFactory.decodeStream(is, null, sBitmapOptions);
-			return bitmap;
+			try {
+				Bitmap bitmap = BitmapFactory.decodeStream(is, null, sBitmapOptions);
+				return bitmap;
+			} finally {
+				if (is != null) {
+					is.close();
+				}
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -171,9 +176,12 @@ public class AndroidTools {
 		
 		try {
 			FileInputStream is=new FileInputStream(file);
-
-			Bitmap bitmap = BitmapFactory.decodeStream(is, null, sBitmapOptions);
-			return bitmap;
+			try {
+				Bitmap bitmap = BitmapFactory.decodeStream(is, null, sBitmapOptions);
+				return bitmap;
+			} finally {
+				is.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -213,15 +221,20 @@ public class AndroidTools {
 		try {
 			sDicFilePath.createNewFile();
 			FileOutputStream fos = new FileOutputStream(sDicFilePath);
-
-			byte[] buffer = new byte[4096];
-			int read = 0;
-			while ((read = sSrcFilePath.read(buffer)) != -1) {
-				fos.write(buffer, 0, read);
+			try {
+				byte[] buffer = new byte[4096];
+				int read = 0;
+				while ((read = sSrcFilePath.read(buffer)) != -1) {
+					fos.write(buffer, 0, read);
+				}
+				fos.flush();
+			} finally {
+				try {
+					fos.close();
+				} finally {
+					sSrcFilePath.close();
+				}
 			}
-			fos.flush();
-			fos.close();
-			sSrcFilePath.close();
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -243,16 +256,21 @@ public class AndroidTools {
 			sDicFile.createNewFile();
 
 			FileInputStream fis = new FileInputStream(sFile);
-			FileOutputStream fos = new FileOutputStream(sDicFile);
-
-			byte[] buffer = new byte[4096];
-			int read = 0;
-			while ((read = fis.read(buffer)) != -1) {
-				fos.write(buffer, 0, read);
+			try {
+				FileOutputStream fos = new FileOutputStream(sDicFile);
+				try {
+					byte[] buffer = new byte[4096];
+					int read = 0;
+					while ((read = fis.read(buffer)) != -1) {
+						fos.write(buffer, 0, read);
+					}
+					fos.flush();
+				} finally {
+					fos.close();
+				}
+			} finally {
+				fis.close();
 			}
-			fos.flush();
-			fos.close();
-			fis.close();
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -270,17 +288,22 @@ public class AndroidTools {
 
         conn.connect(); 
         InputStream inputStream = conn.getInputStream();  
-        OutputStream outputStream = new FileOutputStream(_filename +"_temp");
-           
-        byte[] buffer = new byte[1024];  
-        for (;;) {
-	        int count = inputStream.read(buffer);  
-	        if (count == -1)  
-	            break;  
-	        outputStream.write(buffer, 0, count);  
-        }  
-        inputStream.close();  
-        outputStream.close();  
+        try {
+            OutputStream outputStream = new FileOutputStream(_filename +"_temp");
+            try {
+                byte[] buffer = new byte[1024];  
+                for (;;) {
+                    int count = inputStream.read(buffer);  
+                    if (count == -1)  
+                        break;  
+                    outputStream.write(buffer, 0, count);  
+                }  
+            } finally {
+                outputStream.close();  
+            }
+        } finally {
+            inputStream.close();  
+        }
         File file = new File(_filename +"_temp"); 
         file.renameTo(new File(_filename));
 	}
