@@ -194,14 +194,23 @@ public abstract class CatAndroidApplication extends AndroidApplication {
 	}
 
 	/**
-	 * Strings containing "http" open in the stock browser activity. Anything else is treated as a
+	 * Strings containing "http" open in the stock browser activity, or any browser if it is absent. Anything else is treated as a
 	 * package name for a market details page.
 	 */
 	public void showDetails(String string) {
 		if(string.contains("http")) {
 			Intent mIntent   = new Intent(Intent.ACTION_VIEW , Uri.parse(string));
 			mIntent.setClassName("com.android.browser","com.android.browser.BrowserActivity");;
-			this.startActivity(mIntent);
+			try {
+				this.startActivity(mIntent);
+			} catch (Exception e) {
+				mIntent.setComponent(null);
+				try {
+					this.startActivity(mIntent);
+				} catch (Exception e2) {
+					e2.printStackTrace();
+				}
+			}
 		}else {
 			try {
 				Intent i = new Intent();
