@@ -34,7 +34,7 @@ public class S_AllTeamCells extends SerializableBean {
 		try {
 			item = JSONObject.parseObject(input.readUTF(), AllTeamCells.class);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 }
