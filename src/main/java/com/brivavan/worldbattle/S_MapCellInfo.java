@@ -33,7 +33,7 @@ public class S_MapCellInfo extends SerializableBean {
 		try {
 			item = JSONObject.parseObject(input.readUTF(), MapCellInfo.class);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 }
