@@ -6,6 +6,7 @@ import com.brivavan.engine.util.SerializableBean;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 public class S_ResponseMove extends SerializableBean {
 	/**
@@ -33,7 +34,7 @@ public class S_ResponseMove extends SerializableBean {
 		try {
 			item = JSONObject.parseObject(input.readUTF(), ResponseMove.class);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 	}
 }
