@@ -197,7 +197,7 @@ public class RunTime extends StaticsVariables{
 			requireRepairTime += (time - shipRequireRepairTime[arrayID]);
 		}
 		float bili = (float)requireRepairTime/(float)total_takeTime;
-		if(bili <= 0) bili = 0;
+		if(bili <= 0 || Float.isNaN(bili)) bili = 0;
 		return bili;
 		
 	}
