@@ -71,6 +71,11 @@ public class SoundPlayerUtil implements GameState
 			// early even if this load threw.
 			this.curBGMusicIndex = index;
 			stopAllBGMusic();
+			if (curBGMusic != null)
+			{
+				curBGMusic.dispose();
+				curBGMusic = null;
+			}
 			curBGMusic = Gdx.audio.newMusic(
 					Gdx.files.internal(Sys.soundRoot + SoundPlayerUtil.ALLBGMUSIC[index]));
 			curBGMusic.setLooping(b);
