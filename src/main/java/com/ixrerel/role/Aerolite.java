@@ -117,8 +117,8 @@ public class Aerolite extends AllRole
 
 	private void initBody(int type)
 	{
-		// Truncates, so any speed under 1 in size reaches this branch.
-		if ((int) speed == 0)
+		// Only a speed of exactly 0 reaches this branch.
+		if (speed == 0)
 		{
 			defaultLinearDamping = CoeCoe2_Def.datas[0].moveDamp;
 			defaultAngularDamping = CoeCoe2_Def.datas[0].rotaDamp;
@@ -152,6 +152,7 @@ public class Aerolite extends AllRole
 						fixtureDef.friction = 0;
 						fixtureDef.restitution = 1;
 						body.createFixture(fixtureDef);
+						polygonShape.dispose();
 					}
 				}
 				// Walks in from the back. With 6 points this gives (5,4,1) and (4,3,2). With fewer
@@ -172,6 +173,7 @@ public class Aerolite extends AllRole
 						fixtureDef.friction = 0;
 						fixtureDef.restitution = 1;
 						body.createFixture(fixtureDef);
+						polygonShape.dispose();
 					}
 				}
 				// 这里三角形怎么添加================
@@ -461,6 +463,7 @@ public class Aerolite extends AllRole
 												 y2 + bgStar.getAction(0).getFrame(q).modules[0].height * si,
 												 si, sudu));
 						}
+						break;
 					}
 				}
 			}
@@ -472,7 +475,7 @@ public class Aerolite extends AllRole
 		// Adjacent swaps move faster rocks ahead of slower ones.
 		for (int i = 0; i < aerolites.size() - 1; i++)
 		{
-			for (int j = i; j < aerolites.size() - 1 - i; j++)
+			for (int j = 0; j < aerolites.size() - 1 - i; j++)
 			{
 				Aerolite a1 = aerolites.get(j);
 				Aerolite a2 = aerolites.get(j + 1);

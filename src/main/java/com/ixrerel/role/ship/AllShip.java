@@ -344,6 +344,7 @@ public abstract class AllShip extends AllShipGetSet {
                 fixtureDef.friction = 0.0f;//摩擦力
                 fixtureDef.restitution = CoeCoe2_Def.datas[0].tanxingxishu;//弹性系数
                 body.createFixture(fixtureDef);
+                ps.dispose();
             }
         }
         //上右
@@ -361,6 +362,7 @@ public abstract class AllShip extends AllShipGetSet {
                 fixtureDef.friction = 0.0f;//摩擦力
                 fixtureDef.restitution = CoeCoe2_Def.datas[0].tanxingxishu;//弹性系数
                 body.createFixture(fixtureDef);
+                ps.dispose();
             }
         }
 
