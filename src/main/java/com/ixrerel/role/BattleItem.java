@@ -162,7 +162,7 @@ public class BattleItem extends StaticsVariables {
         }
         AllShip tempSprite = getSprite();
         if (!isEaten) {
-            if (GameMath.bInCircle(x, y, tempSprite.x, tempSprite.y, 1.001E6f)) {
+            if (GameMath.bInCircle(x, y, tempSprite.x, tempSprite.y, alphaCircleDis)) {
                 alphaCircle += 0.02f;
                 if (alphaCircle >= 0.5f) {
                     alphaCircle = 0.5f;
@@ -185,7 +185,7 @@ public class BattleItem extends StaticsVariables {
                 scaleCircle = maxScaleCircle;
                 // Out of range the ring is hidden and reset, so a later approach starts again from
                 // maxScaleCircle.
-                alphaCircle = 0.5f;
+                alphaCircle = 0;
                 drawQuan = false;
                 drawZi = false;
             }
