@@ -245,11 +245,12 @@ public class Effect extends AllRole {
 
 	/**
 	 * Reinitialises a pooled instance in place. isRemove is cleared only after initImage and
-	 * initProp have run for the new type. Animation players already present are kept, because
-	 * initImage creates them only when null.
+	 * initProp have run for the new type. The frame count starts again from 0. Animation players
+	 * already present are kept, because initImage creates them only when null.
 	 */
 	public Effect set(int type, float x, float y, float rota, AllEquipment curEquip, int bltAnimIndex) {
 		this.type_小 = type;
+		this.existTime = 0;
 		this.x = x;
 		this.y = y;
 		this.rota = rota;
@@ -2417,7 +2418,7 @@ public class Effect extends AllRole {
 			}
 
 			if (existTime == 70) {
-				effects.add(new Effect(226, 0, x, y, R));
+				effects.add(new Effect(226, shipType, 0, x, y, R));
 			}
 			if (existTime >= totalExistTime) {
 				this.setRemove(true);
@@ -2430,7 +2431,7 @@ public class Effect extends AllRole {
 			break;
 		case 220:
 			if (!isRemove() && existTime % 1 == 0 && existTime <= 8) {
-				effects.add(new Effect(230, x, y, 0f, R));
+				effects.add(new Effect(230, x, y, camp, 0, R, this, 99999999));
 			}
 
 			if (isAlphaChange == false) {
@@ -2892,19 +2893,19 @@ public class Effect extends AllRole {
 				switch (ubp.buildingID) {
 				case 1:
 				case 2:
-					effect = new Effect(180, ubp.buildingID, ubp.targetMapX, ubp.targetMapX, ubp.sourceMapX, ubp.sourceMapY, ubp.useType, sourceXY[0], sourceXY[1],
+					effect = new Effect(180, ubp.buildingID, ubp.targetMapX, ubp.targetMapY, ubp.sourceMapX, ubp.sourceMapY, ubp.useType, sourceXY[0], sourceXY[1],
 							targetXY[0], targetXY[1], .5f, .5f, ubp.rota, ubp.length);
 					effect.delayShow = delayShow;
 					StaticsVariables_Arraylist.effects.add(effect);
 					break;
 				case 3:
-					effect = new Effect(190, ubp.buildingID, ubp.targetMapX, ubp.targetMapX, ubp.sourceMapX, ubp.sourceMapY, ubp.useType, sourceXY[0], sourceXY[1],
+					effect = new Effect(190, ubp.buildingID, ubp.targetMapX, ubp.targetMapY, ubp.sourceMapX, ubp.sourceMapY, ubp.useType, sourceXY[0], sourceXY[1],
 							targetXY[0], targetXY[1], 1, 1, ubp.rota, ubp.length);
 					effect.delayShow = delayShow;
 					StaticsVariables_Arraylist.effects.add(effect);
 					break;
 				case 4:
-					effect = new Effect(190, ubp.buildingID, ubp.targetMapX, ubp.targetMapX, ubp.sourceMapX, ubp.sourceMapY, ubp.useType, sourceXY[0], sourceXY[1],
+					effect = new Effect(190, ubp.buildingID, ubp.targetMapX, ubp.targetMapY, ubp.sourceMapX, ubp.sourceMapY, ubp.useType, sourceXY[0], sourceXY[1],
 							targetXY[0], targetXY[1], 1, 1, ubp.rota, ubp.length);
 					effect.delayShow = delayShow;
 					StaticsVariables_Arraylist.effects.add(effect);
