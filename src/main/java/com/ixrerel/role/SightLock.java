@@ -335,6 +335,9 @@ public class SightLock extends StaticsVariables {
 			if (ship.is选中的玩家战舰) {
 				return;
 			}
+			if (sightLock.ship != null && sightLock.ship != ship) {
+				sightLock.ship.is选中的玩家战舰 = false;
+			}
 			ArrayList<AllShip> se = AllRole.getEnemyShips();
 			for (int i = 0; i < se.size(); i++) {
 				AllShip e = se.get(i);
