@@ -78,6 +78,7 @@ public abstract class AllBullet extends AllbulletGetSet {
 		boxFixtureDef.restitution = CoeCoe2_Def.datas[0].tanxingxishu; // 弹性系数 velocity / elasticity
 
 		body.createFixture(boxFixtureDef);
+		groundBox.dispose();
 	}
 
 	/** 初始化图片 */
@@ -194,7 +195,8 @@ public abstract class AllBullet extends AllbulletGetSet {
 						// 不绕圈远离范围
 						if (GameMath.bInCircle(x, y, equip.x, equip.y, 200) == false) {
 							if (GameMath.bInCircle(x, y, s.x, s.y, boomDis * 4 / 5f + s.nearDistance)) {// 子弹将要对准
-								if (Math.abs(rota - GameMath.getAngel(x, y, s.x, s.y)) >= 80) {// 子弹不对准 敌舰
+								float angleDiff = Math.abs(rota - GameMath.getAngel(x, y, s.x, s.y)) % 360;
+								if (Math.min(angleDiff, 360 - angleDiff) >= 80) {// 子弹不对准 敌舰
 									if (existTime < totalExistTime - 4) {
 										existTime = totalExistTime - 4;// 四帧后回避爆炸
 									}
@@ -403,7 +405,7 @@ public abstract class AllBullet extends AllbulletGetSet {
 	public boolean isInLaserRange(float pointX, float pointY, float x, float y, float rota, float length, float weight) {
 		boolean isInRange = false;
 		float k = (float) Math.tan(GameMath.Hudu(rota));
-		float distanceToLine = (float) Math.abs((k * pointX + pointY - k * x - y) / (Math.sqrt(k * k) + 1));
+		float distanceToLine = (float) Math.abs((k * pointX + pointY - k * x - y) / Math.sqrt(k * k + 1));
 
 		float hudu = GameMath.Hudu(rota);
 
