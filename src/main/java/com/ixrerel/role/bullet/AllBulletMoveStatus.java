@@ -142,7 +142,7 @@ public abstract class AllBulletMoveStatus extends AllBullet {
 				float s = Math.abs(rotaT);
 				// The turn rate is recomputed every frame from the current distance and angle gap.
 				// Its sign is set just below.
-				float rotaSpeed = rotaCha * 2 / ((distance / 2 / MathUtils.sin(rotaT)) * s * 2 / speed);
+				float rotaSpeed = rotaCha == 0 ? 0 : rotaCha * 2 / ((distance / 2 / MathUtils.sin(rotaT)) * s * 2 / speed);
 				this.rotaSpeed = rotaSpeed;
 				boolean b = GameMath.isOnRight(rota, x, y, tarRota);
 				if (!b)
