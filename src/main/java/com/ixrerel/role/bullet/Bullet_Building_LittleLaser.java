@@ -128,7 +128,6 @@ public class Bullet_Building_LittleLaser extends AllBulletMoveStatus {
 
 	@Override
 	public void paint(Graphics g) {
-		this.curAnim.getAction(this.animIndex).getFrameId(this.curIndex).paintFrame(g, this.x, this.y, this.rota, true,100,3);
 		// Alpha pulses between 0.25 and 0.75.
 		g.setAlpha(MathUtils.sin(existTime / 5F) / 4 + 0.5F);
 		if (this.curAnim != null) this.curAnim.getAction(this.animIndex).getFrameId(this.curIndex).paintFrame(g, x, y, this.rota, true,100,3);
