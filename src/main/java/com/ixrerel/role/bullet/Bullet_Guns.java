@@ -34,9 +34,9 @@ public class Bullet_Guns extends AllBulletMoveStatus {
 		existTime = 0;
 		alpha = 1;
 		isRemove = false;
-		// Marks this as a pooled instance, so clear() skips super.clear() and the object stays
-		// usable for the next set() call.
-		this.poolObject = true;
+		// Marks this as a pooled instance when pooling is on, so clear() skips super.clear() and
+		// the object stays usable for the next set() call.
+		this.poolObject = FCStatics.useObjectPool;
 		return this;
 	}
 
