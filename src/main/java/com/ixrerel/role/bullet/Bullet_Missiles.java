@@ -46,6 +46,7 @@ public class Bullet_Missiles extends AllBulletMoveStatus {
         this.tarPlane = tarPlane;
         init(type);
         isRemove = false;
+        is集束式Boom = false;
         existTime = 0;
         alpha = 1;
         return this;
@@ -202,7 +203,7 @@ public class Bullet_Missiles extends AllBulletMoveStatus {
                 // Triggers when the bomb is within nearDistance + 400 of a hurtable hostile ship
                 // and its heading is within 150 degrees of the bearing to that ship.
                 if (GameMath.GetDistance(x, y, tarShip.x, tarShip.y) <= tarShip.nearDistance + 400
-                        && Math.abs(rota - GameMath.getAngel(x, y, tarShip.x, tarShip.y)) <= 150) {
+                        && Math.abs(GameMath.rotaCha(rota, GameMath.getAngel(x, y, tarShip.x, tarShip.y))) <= 150) {
                     // Ending the lifetime here lets the next runExistTime remove the bomb, and
                     // is集束式Boom makes that removal spawn the sub-bullets.
                     existTime = totalExistTime;
