@@ -145,7 +145,7 @@ public abstract class AllEquipment extends AllEquipmentGetSet {
         gatherTime++;
         // The sound fires once, on the second call. If totalGatherTime is 1 or less, the first
         // call already returns true and no sound plays.
-        if (gatherTime == 2) {
+        if (gatherTime == 2 && totalGatherTime >= 2) {
             StaticsVariables.sound.playSound(26, camp, GameMath.GetDistance(x, y, AllUI.CameraX, AllUI.CameraY));
         }
         // Clamps the counter, so every later call also returns true.
@@ -330,7 +330,7 @@ public abstract class AllEquipment extends AllEquipmentGetSet {
                 }
             }
         }
-        if (gameStatus == 52) {
+        if (gameStatus == 52 && getCurShip() != null) {
             setRota(getCurShip().rota);
         }
         if (getCurShip() != null) {
