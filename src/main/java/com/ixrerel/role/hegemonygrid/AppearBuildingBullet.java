@@ -113,8 +113,8 @@ public class AppearBuildingBullet {
 		
 		//血条
 		InterstellarCover.pvp_play.curImgHUD.getAction(28).getFrameId(0).paintFrame(g, ox+57, oy+11, 0, true, 0.5f, 0.6f);
-		// Fill is 1 − time/900 scaled by 0.5. For example, time 450 gives 0.25.
-		InterstellarCover.pvp_play.curImgHUD.getAction(28).getFrameId(1).paintFrame(g, ox+57, oy+10, 0, true, 0.5f*(1f-time/30f/30f), 0.6f);//蓝色
+		// Fill is 1 − time/maxTime scaled by 0.5. For example, time at half of maxTime gives 0.25.
+		InterstellarCover.pvp_play.curImgHUD.getAction(28).getFrameId(1).paintFrame(g, ox+57, oy+10, 0, true, 0.5f*(1f-time/(float)maxTime), 0.6f);//蓝色
 		//头像
 		InterstellarCover.pvp_play.curImgHUD.getAction(29).getFrameId(buildingID).paintFrame(g, ox+12, oy+27, 0, true, 0.4f, 0.4f);
 		if (time_shan <= 120) {
@@ -137,7 +137,7 @@ public class AppearBuildingBullet {
 		
 		//血条
 		InterstellarCover.pvp_play.curImgHUD.getAction(28).getFrameId(0).paintFrame(g, ox-57, oy+11, 0, true, -0.5f, 0.6f);
-		InterstellarCover.pvp_play.curImgHUD.getAction(28).getFrameId(1).paintFrame(g, ox-57, oy+10, 0, true, -0.5f*(1f-time/30f/30f), 0.6f);//蓝色
+		InterstellarCover.pvp_play.curImgHUD.getAction(28).getFrameId(1).paintFrame(g, ox-57, oy+10, 0, true, -0.5f*(1f-time/(float)maxTime), 0.6f);//蓝色
 		//头像
 		InterstellarCover.pvp_play.curImgHUD.getAction(29).getFrameId(buildingID).paintFrame(g, ox-12, oy-30, 0, true, -0.4f, 0.4f);
 		if (time_shan <= 120) {
