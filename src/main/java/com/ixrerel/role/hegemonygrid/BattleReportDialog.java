@@ -396,7 +396,7 @@ public class BattleReportDialog {
 					+ "," + xy[1] + ")";
 			float hInofW = AllUI.font.getWidth(tempStr);
 			float cw = hInofW
-					/ curImg.getAction(6).getFrameId(1).getRectangle()
+					/ curImg.getAction(6).getFrameId(0).getRectangle()
 							.getWidth() + 0.1f;
 			if (sel选择战报Index == i) {
 				curImg.getAction(6)
@@ -815,7 +815,7 @@ public class BattleReportDialog {
 		if (selAnim != null) {
 			switch (selInfoIndex) {
 			case BattleReportDialog.SELINFOINDEX_争霸战报:
-				if (sel选择战报Index >= 0 && sel选择战报Index < s_getMapLogs.mapLogs.size()) {
+				if (s_getMapLogs != null && sel选择战报Index >= 0 && sel选择战报Index < s_getMapLogs.mapLogs.size()) {
 					float middleMapXY[] = Sta_Hegemony.setMiddleMapXY(
 							s_getMapLogs.mapLogs.get(sel选择战报Index).x,
 							s_getMapLogs.mapLogs.get(sel选择战报Index).y, curArea);
@@ -826,7 +826,7 @@ public class BattleReportDialog {
 				}
 				break;
 			case BattleReportDialog.SELINFOINDEX_星球信息:
-				if (sel选择战报Index >= 0) {
+				if (sel选择战报Index >= 0 && sel选择战报Index < starMapPoints.size()) {
 					int[] xy = Sta_Hegemony.KeytoXY(starMapPoints.get(
 							sel选择战报Index).key);
 					float middleMapXY[] = Sta_Hegemony.setMiddleMapXY(xy[0],
@@ -838,7 +838,7 @@ public class BattleReportDialog {
 				}
 				break;
 			case BattleReportDialog.SELINFOINDEX_友军信息:
-				if (sel选择战报Index >= 0) {
+				if (sel选择战报Index >= 0 && sel选择战报Index < friendlyMapPoints.size()) {
 					int[] xy = Sta_Hegemony.KeytoXY(friendlyMapPoints.get(
 							sel选择战报Index).key);
 					float middleMapXY[] = Sta_Hegemony.setMiddleMapXY(xy[0],
