@@ -161,8 +161,8 @@ public class CreateBuildingDialog {
 			break;
 		case MOVESTATUS_往左自动调整:
 			buildingX += -SPEED_自动调整;
-			if(buildingX<=-jiange*3.5f) {
-				buildingX = -jiange*3.5f;
+			if(buildingX<=-jiange*(buildings.length-1)) {
+				buildingX = -jiange*(buildings.length-1);
 				setMoveStatus(MOVESTATUS_无);
 			} else if((int)buildingX%jiange>=-jiange/2) {
 				// Likewise, -250 has remainder -70, so it steps left until -270, where the
