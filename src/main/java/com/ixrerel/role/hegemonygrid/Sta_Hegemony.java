@@ -178,25 +178,14 @@ public abstract class Sta_Hegemony {
 		float dis;
 		int[] xy1=KeytoXY(key1);
 		int[] xy2=KeytoXY(key2);
-		// Approximate hex step count. Moving right adds 0.5 before truncation. From (0,0), (3,1)
-		// gives 4, but (-3,1) gives 3.
-		float x=Math.abs(xy1[0]-xy2[0]);
-		float y=Math.abs(xy1[1]-xy2[1]);
-		if(xy2[0]-xy1[0]<0){//左边
-			if(x-y>0){
-				dis=x+y/2;
-				return (int) dis;
-			}
-		}else{//右边
-			if(x-y>0){
-				dis=x+y/2+0.5f;
-				return (int) dis;
-			}
-		}
-
-		// When the row difference is at least the column difference, the distance is the row
-		// difference.
-		return (int) y;
+		// Hex step count. Columns are shifted to axial form (odd rows sit to the right). From
+		// (0,0), (3,1) gives 4, but (-3,1) gives 3.
+		int q1=xy1[0]-(xy1[1]-(xy1[1]&1))/2;
+		int q2=xy2[0]-(xy2[1]-(xy2[1]&1))/2;
+		int dq=q2-q1;
+		int dr=xy2[1]-xy1[1];
+		dis=(Math.abs(dq)+Math.abs(dr)+Math.abs(dq+dr))/2;
+		return (int) dis;
 	}
 	
 	//第一个是按照(X=-1,Y=0)左边方向顺时针，第二个是(X=-1,Y=1)，第三个是(X=0,Y=1),第四个(X=1,Y=0),第五个(X=0,Y=-1),第六个(X=-1,Y=-1).
