@@ -142,8 +142,7 @@ public class UseStrategyDialog {
 		if (selStrategyIndex == pressStrategyIndex && selStrategyIndex >= 0) {
 			if (WorldBattle_Strategy_Def.datas[selStrategyIndex].UseEnergy > StaticsVariables.savedata[0].userData.commonUser.energy) {
 				StaticsVariables.setDialog((byte) -36);
-			}
-			if (selStrategyIndex == 0) {
+			} else if (selStrategyIndex == 0) {
 				setNotShow();
 				InterstellarCover.worldBattle_Map.setStatus_map((byte) 11);
 			} else if (selStrategyIndex == 1) {
