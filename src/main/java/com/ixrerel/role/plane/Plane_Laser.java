@@ -258,7 +258,9 @@ public class Plane_Laser extends AllPlane {
 				setCurStatus(5);
 				rotaSpeed = rotaA_换位置 = GameRandom.result(-1f, 1f);
 			} else if (atkTime >= AtkBigInterval && getTarShip() == null) {
-				setCurStatus(4);
+				// 没找到舰船
+				setCurStatus(6);
+				maxSpeed = 26;
 			} else if (atkTime >= AtkBigInterval && getTarShip() == null) {
 				// 没找到舰船
 				setCurStatus(6);
