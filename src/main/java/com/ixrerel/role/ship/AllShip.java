@@ -382,14 +382,14 @@ public abstract class AllShip extends AllShipGetSet {
         float vvv2 = 0;//排水力大小
         float vvv3 = 0;//X方向分速度大小
         float vvv4 = 0;//Y方向分速度大小
-        // The force is opposite to the velocity component along (sin, cos) of the heading, scaled
+        // The force is opposite to the velocity component along (-sin, cos) of the heading, scaled
         // by cehuali * 10 * linear damping. It is zero when there is no such component and grows
         // linearly with it.
-        vvv3 += body.getLinearVelocity().x * (float) MathUtils.sin(vvv);
+        vvv3 += body.getLinearVelocity().x * (float) -MathUtils.sin(vvv);
         vvv4 += body.getLinearVelocity().y * (float) MathUtils.cos(vvv);
         vvv2 += vvv3 + vvv4;
 
-        PowHuaX = -(CoeCoe2_Def.datas[0].cehuali * vvv2 * 10f * (float) MathUtils.sin(vvv)) * defaultLinearDamping;
+        PowHuaX = -(CoeCoe2_Def.datas[0].cehuali * vvv2 * 10f * (float) -MathUtils.sin(vvv)) * defaultLinearDamping;
         PowHuaY = -(CoeCoe2_Def.datas[0].cehuali * vvv2 * 10f * (float) MathUtils.cos(vvv)) * defaultLinearDamping;
         body.applyForceToCenter(PowHuaX, PowHuaY, true);
     }
@@ -491,7 +491,7 @@ public abstract class AllShip extends AllShipGetSet {
         // The parameter is a skill slot, and isPromptSkill indexes curSkillType with it. PVP adds
         // pvpAddAtkDis + 800. Any slot whose skill is not 42 gets 99999 more, which makes range
         // checks pass.
-        float tempAlertDis = this.nearDistance + SkillTree_Def.datas[SkillTree_Def.getAllSkillID(inSlotID)].SkillRange + (isPVP() ? CoeCoe4_Def.datas[0].pvpAddAtkDis + 800 : 0) + (isPromptSkill(inSlotID) ? 99999 : 0);
+        float tempAlertDis = this.nearDistance + SkillTree_Def.datas[SkillTree_Def.getAllSkillID(curSkillType[inSlotID])].SkillRange + (isPVP() ? CoeCoe4_Def.datas[0].pvpAddAtkDis + 800 : 0) + (isPromptSkill(inSlotID) ? 99999 : 0);
         return tempAlertDis;
     }
 

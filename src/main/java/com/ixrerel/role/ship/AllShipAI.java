@@ -1014,7 +1014,7 @@ public abstract class AllShipAI extends AllShip {
 				// the later of equally near points wins.
 				for (int j = 0; j < tarShip.drawCoxBoxPointX.length; j++) {
 					float distence_ = GameMath.GetDistance(x, y, tarShip.drawCoxBoxPointX[j], tarShip.drawCoxBoxPointY[j]);
-					if (distence_ <= getFireSkillDis(index) && distence_ <= distence) {
+					if (distence_ <= getFireSkillDis(1) && distence_ <= distence) {
 						tarSkill1Ship = tarShip;
 						distence = distence_;
 					}
@@ -1034,7 +1034,7 @@ public abstract class AllShipAI extends AllShip {
 			if (tarShip.isCanBeHurt(camp)) {
 				for (int j = 0; j < tarShip.drawCoxBoxPointX.length; j++) {
 					float distence_ = GameMath.GetDistance(x, y, tarShip.drawCoxBoxPointX[j], tarShip.drawCoxBoxPointY[j]);
-					if (distence_ <= getFireSkillDis(index) && distence_ <= distence) {
+					if (distence_ <= getFireSkillDis(2) && distence_ <= distence) {
 						tarSkill2Ship = tarShip;
 						distence = distence_;
 					}
