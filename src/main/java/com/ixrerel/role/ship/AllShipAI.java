@@ -363,7 +363,7 @@ public abstract class AllShipAI extends AllShip {
 				rotaMax = 3;
 			}
 
-			if (curCDTime[1] <= 0 && Math.abs(rockRota - rota) <= rotaMax) {
+			if (curCDTime[1] <= 0 && Math.abs(GameMath.rotaCha(rockRota, rota)) <= rotaMax) {
 				fireSkill(curSkillType[1], 1);
 				setCurStatus(46);
 			}
@@ -392,7 +392,7 @@ public abstract class AllShipAI extends AllShip {
 				rotaMax = 3;
 			}
 
-			if (curCDTime[2] <= 0 && Math.abs(rockRota - rota) <= rotaMax) {
+			if (curCDTime[2] <= 0 && Math.abs(GameMath.rotaCha(rockRota, rota)) <= rotaMax) {
 				fireSkill(curSkillType[2], 2);
 				setCurStatus(48);
 			}
@@ -520,7 +520,7 @@ public abstract class AllShipAI extends AllShip {
 					// Needs at least 9000 stored energy. Every qualifying kind-1 cannon in the
 					// loop is started, not only the first.
 					if (cannons[i] != null && !cannons[i].isAtking && cannons[i].curCostEnergy >= 9000
-							&& Math.abs(rockRota - rota) <= rotaMax && cannons[i].isCannonCanStartAtk2()) {
+							&& Math.abs(GameMath.rotaCha(rockRota, rota)) <= rotaMax && cannons[i].isCannonCanStartAtk2()) {
 						setCurStatus(50);
 						cannons[i].isAtking = true;
 						cannons[i].gatherTime = 0;
@@ -874,7 +874,7 @@ public abstract class AllShipAI extends AllShip {
 			AllEquipment equ = equips.get(i);
 			if (isHostile(equ.camp) && equ.getKind() == 1) {
 				if (equ.gatherTime > 0 && equ.gatherTime < equ.totalGatherTime
-						&& Math.abs(equ.rota - GameMath.getAngel(equ.x, equ.y, x, y)) <= 50) {// 避开主炮
+						&& Math.abs(GameMath.rotaCha(equ.rota, GameMath.getAngel(equ.x, equ.y, x, y))) <= 50) {// 避开主炮
 					return true;
 				}
 			}
