@@ -347,7 +347,7 @@ public class AllShipBlood extends StaticsVariables {
 				maxHP = 0;
 				curHp = 0;
 				lastHp = 0;
-				// Unlike the camp-1 case, these sums are not filtered by camp.
+				// Unlike the camp-1 case, the deployed sums are not filtered by camp.
 				ArrayList<AllShip> ships = AllRole.getShips(3);
 				for (int i = 0; i < ships.size(); i++) {
 					AllShip curShip = ships.get(i);
@@ -357,8 +357,10 @@ public class AllShipBlood extends StaticsVariables {
 				}
 				for (int i = 0; i < ships_未上阵.size(); i++) {
 					AllShip curShip = ships_未上阵.get(i);
-					maxHP += curShip.hp_max;
-					lastHp += curShip.hp_max;
+					if (curShip.camp != 1) {
+						maxHP += curShip.hp_max;
+						lastHp += curShip.hp_max;
+					}
 				}
 			} else {
 				curHp = 0;
@@ -525,9 +527,10 @@ public class AllShipBlood extends StaticsVariables {
 
 		if (bloodFlash != null && isInGame) {
 			for (int i = 0; i < bloodFlash.length; i++) {
-				if (bloodFlash[i] != null && bloodFlash[i].isUse && bloodFlash[i].type == 3
-						|| bloodFlash[i].type == 4) {
-					bloodFlash[i].drawFlash(g, hudX + bloodArea[bloodFlash[i].grid_index].centerX() - 1, hudY);
+				if (bloodFlash[i] != null && bloodFlash[i].isUse && (bloodFlash[i].type == 3
+						|| bloodFlash[i].type == 4)) {
+					if (bloodFlash[i].grid_index < bloodArea.length)
+						bloodFlash[i].drawFlash(g, hudX + bloodArea[bloodFlash[i].grid_index].centerX() - 1, hudY);
 				}
 			}
 		}
