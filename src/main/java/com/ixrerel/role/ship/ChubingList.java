@@ -68,8 +68,9 @@ public class ChubingList extends StaticsVariables {
 				break;
 			}
 		}
-		x = getAddShipXY(centerX, centerY, r)[0];
-		y = getAddShipXY(centerX, centerY, r)[1];
+		int[] xy = getAddShipXY(centerX, centerY, r);
+		x = xy[0];
+		y = xy[1];
 	}
 
 	public void chubing() {
