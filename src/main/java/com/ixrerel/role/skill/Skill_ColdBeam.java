@@ -173,7 +173,7 @@ public class Skill_ColdBeam extends AllSkills {
 		float k = (float)java.lang.Math.tan(angleRad);// 斜率
 		// Perpendicular distance from the target to the line through the origin with slope k.
 		float distance = (float) java.lang.Math.abs((k * targetX + targetY - k* originX - originY) /
-				(java.lang.Math.sqrt(k * k) + 1));
+				(java.lang.Math.sqrt(k * k + 1)));
 		// True only inside the circle of diameter length centred on the beam's midpoint, and
 		// within half of drawScaleYWidth of the line. The y term subtracts sin, matching check.
 		return GameMath.bInCircle(targetX,targetY,originX +
