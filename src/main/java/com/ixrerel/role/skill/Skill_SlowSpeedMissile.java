@@ -297,7 +297,7 @@ public class Skill_SlowSpeedMissile extends AllSkills {
 
 				float time = arcLength * 2 / speed;
 
-				rotaSpeed = cha * 2 / time;
+				rotaSpeed = cha == 0 ? 0 : cha * 2 / time;
 				// Flips the turn direction so the missile bends toward the side the target is on.
 				if (!GameMath.isOnRight(rota, x, y, targetRota2)) {
 					rotaSpeed = -rotaSpeed;
