@@ -457,6 +457,7 @@ public abstract class AllUI extends StaticsVariables implements GameState {
 					t.getWidth()*0.5f, t.getHeight()*0.5f, t.getWidth(), 
 					t.getHeight(), scale/100, scale/100, rota, 0, 0, t.getWidth(), 
 					t.getHeight(), false, false);
+			g.setShader(Shaders.defaultShader);
 		}
 	
 	private static boolean isFastMove=false;
