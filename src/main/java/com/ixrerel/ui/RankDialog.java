@@ -669,9 +669,10 @@ public class RankDialog extends AllUI {
         int rankExp = savedata[0].rankData.getRankExp();
         int capLimit = savedata[0].rankData.getMaxCaptain();
         int shipLimit = savedata[0].rankData.getMaxShipNum();
-        // Index 30 is the reserved player row when the list already holds 30 entries. That row and
-        // the player's own rank both show local data.
-        if (savedata[0].userData.getPvpRank() == selNOinfoIndex + 1 || selNOinfoIndex == 30) {
+        // The reserved player row (index 30, or any row past the received list) and the player's
+        // own rank both show local data.
+        if (savedata[0].userData.getPvpRank() == selNOinfoIndex + 1 || selNOinfoIndex == 30
+                || (s_getRanks != null && s_getRanks.pvpRanking != null && selNOinfoIndex >= s_getRanks.pvpRanking.size())) {
             head = savedata[0].userData.getUser_avatar();
             nickname = savedata[0].userData.getUser_nick();
             rankLv = savedata[0].rankData.getRankLv();
