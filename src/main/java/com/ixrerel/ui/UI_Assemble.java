@@ -66,6 +66,7 @@ public class UI_Assemble extends AllUI {
 		initShipCardsXY();
 		// When the status was not already 0, setSwipingStatus below copies this 0 into pressX2.
 		shipCardMoveX = 0;
+		pressX2 = shipCardMoveX;
 		is领取成功=false;
 		setSwipingStatus(0);
 	}
@@ -962,7 +963,6 @@ public class UI_Assemble extends AllUI {
 	}
 
 	public void releaseSwiping(float x, float y){
-		lastDragTime = GameMath.nowTimeMillis();
 		lastDragX = x;
 		switch(swipingStatus){
 		case 1://平移
@@ -1025,6 +1025,7 @@ public class UI_Assemble extends AllUI {
 	@Override
 	public void MoveHUD(float x, float y, int touchId) {
 		if (is领取成功)  return;
+		lastDragTime = GameMath.nowTimeMillis();
 		switch(swipingStatus){
 		case 6://判断准备
 			//如果达到一定距离，进入状态7
