@@ -175,6 +175,11 @@ public class UI_BigMission extends AllUI {
 				guildI = next;
 				qipao_chats.add(cc);// 个人消息添加
 			}
+			for (int k = guildI; k < latestChatMessage.guildChats.size(); k++) {
+				Chat gg = latestChatMessage.guildChats.get(k);
+				gg.setType((byte) 1);
+				qipao_chats.add(gg);
+			}
 		} else {
 			for (int i = 0; i < latestChatMessage.guildChats.size(); i++) {
 				Chat gg = latestChatMessage.guildChats.get(i);
@@ -905,10 +910,10 @@ public class UI_BigMission extends AllUI {
 			}
 		}
 		switch (pressMenuHUD) {
-		// With no skill points left the button is not drawn. The touch is therefore not treated as
-		// a HUD press, and the map can still be dragged.
+		// Before stage 1 is cleared, or with no skill points left, the button is not drawn. The
+		// touch is therefore not treated as a HUD press, and the map can still be dragged.
 		case 16:
-			if (is通关((byte) 1) && getRemainPointNum() <= 0) {
+			if (!is通关((byte) 1) || getRemainPointNum() <= 0) {
 				isPressHUD = false;
 			} else if (is通关((byte) 1) && getRemainPointNum() > 0) {
 				StaticsVariables.sound.playSound(0);
