@@ -39,6 +39,7 @@ public class UI_Chat extends AllUI {
 		// Each init starts with empty input, scrolled to the newest message.
 		text_聊天内容 = "";
 		chatY = 0;
+		pressHUDY2 = 0;
 	}
 
 	public void setChatChannel(byte chatChannel) {
