@@ -1193,9 +1193,9 @@ public class UI_Dialog extends AllUI {
 			int cost = Material_Def.datas[Material_Def.getMaterialID(diaNum)].Price * diaNum2
 					+ Material_Def.datas[Material_Def.getMaterialID(diaNum3)].Price * diaNum4;
 			if (savedata[0].userData.getCrystal() >= cost) {
-				// isPress补全材料 blocks a second send while the first is outstanding. It is only
-				// cleared when a type 38 or 39 dialog is opened again in initArea. The dialog is
-				// not closed on this path.
+				// isPress补全材料 blocks a second send while the first is outstanding. It is
+				// cleared when a type 38 or 39 dialog is opened again in initArea, or when the
+				// request fails. The dialog is not closed on this path.
 				if (!isPress补全材料) {
 					isPress补全材料 = true;
 					CommonUserClient.ResultBodyType bt = CommonUserClient.ResultBodyType.NONE;
@@ -1211,6 +1211,7 @@ public class UI_Dialog extends AllUI {
 						
 						@Override
 						public void handlerFail(Object[] args, Message msg) {
+							isPress补全材料 = false;
 						}
 					};
 					MessageManager.putClientMessage(new ClientMessage(bt, 10010071, args, listener));
@@ -1244,6 +1245,7 @@ public class UI_Dialog extends AllUI {
 						
 						@Override
 						public void handlerFail(Object[] args, Message msg) {
+							isPress补全材料 = false;
 						}
 					};
 					MessageManager.putClientMessage(new ClientMessage(bt, 10010073, args, listener));
