@@ -844,6 +844,8 @@ public class UI_Dock extends UI_DockFunction {
 					selEquipLocID=-1;
 					selEquipType = savedata[0].shipSlotData[savedata[0].userData.getCurSlot()].getType();
 					setSwipingStatus(9);
+					pressX = lastPressX;
+					pressY = screenY;
 				}
 				break;
 			default:
