@@ -827,7 +827,7 @@ public abstract class UI_DockFunction extends UI_DockVariable {
 			}
 			InterstellarCover.worldBattle_Team.takeShipFromDock(savedata[0], savedata[0].userData.getCurSlot());
 			// 特效
-			Effect.addEFFECT_战斗力变化(((dockSprite != null) ? getDockSprite().getCombat() : combat) - combat);
+			Effect.addEFFECT_战斗力变化(((getDockSprite() != null) ? getDockSprite().getCombat() : combat) - combat);
 		} else if (id == 5 && selStoreCardID >= 0) {
 			int cardType = savedata[0].storeCardsData.get(selStoreCardID).getType();
 			int shipType = savedata[0].shipSlotData[savedata[0].userData.getCurSlot()].getType();
