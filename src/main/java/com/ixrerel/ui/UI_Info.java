@@ -1065,9 +1065,9 @@ public class UI_Info extends AllUI {
 		drawMaterial(g, 1, 4, 7, 1);
 		drawMaterial(g, 2, 5, 8, 2);
 		drawMaterial(g, 3, 6, 9, 3);
-		if (UI_Info.selID < 0)
-			return;
-		if (UI_Info.selID >= savedata[0].storeCardsData.size()) {
+		if (UI_Info.selID < 0
+				|| UI_Info.selID >= savedata[0].storeCardsData.size()) {
+			g.resetClip();
 			return;
 		}
 		int hasCoin = savedata[0].userData.getCoin();
