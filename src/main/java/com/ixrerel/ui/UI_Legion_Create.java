@@ -97,7 +97,7 @@ public abstract class UI_Legion_Create extends UI_Legion_Select {
 				// crystal checks are skipped when FCStatics.isTest is set.
 				if (text_军团命名 == null || text_军团命名.equals("")) {
 					setDialog((byte) 106);
-				} else if (tempSelLegionLogoIndex < 0 || tempSelLegionColorIndex < 0) {
+				} else if (selLegionLogoIndex < 0 || selLegionColorIndex < 0) {
 					setDialog((byte) 111);
 				} else if (savedata[0].rankData.getRankExp() < Rank_Def.datas[22].Exp
 						&& !FCStatics.isTest) {
