@@ -16,7 +16,7 @@ public abstract class UI_Legion_Info2_Distribute extends UI_Legion_Info2_MemberV
 	public class SetResource
 	{
 		public int totalNum;
-		public float pressX_调整军饷;
+		public float pressX_调整军饷 = -1E8f;
 		public float barX_调整军饷;
 		public int perNum;
 		
