@@ -248,7 +248,7 @@ public abstract class UI_Legion_Info2_MemberManager extends UI_Legion_Into1{
 			if(sel成员列表2Index>=0){
 				if(GameMath.bInRect(x, y, midX_ManagerMember-w/2, midY_ManagerMember-h/2, w, h)){
 					for(int i=0;i<5;i++){
-						if(GameMath.bInRect(x, y, midX_ManagerMember-w/2, midY_ManagerMember-100+i*50-23, w, 46)){
+						if(GameMath.bInRect(x, y, midX_ManagerMember-w/2, midY_ManagerMember-90+i*45-22, w, 44)){
 							selManagerMemberIndex=i;
 							break;
 						}
