@@ -179,10 +179,10 @@ public abstract class UI_Legion_Create_SelectLogo extends UI_Legion_Create {
 				releaseTime选择徽章 = GameMath.nowTimeMillis();
 				releaseY选择徽章 = y;
 				// Speed in pixels per 1/30 s tick, e.g. 120 px over 200 ms: 200*30/1000 = 6, so
-				// 20. Under 34 ms the integer divisor is 0, and a nonzero move gives an infinity
-				// that is clamped to ±30.
+				// 20. Under 34 ms the divisor counts as one tick, and the result is clamped to
+				// ±30.
 				float yA = ((float) (releaseY选择徽章 - lastPressY选择徽章)
-						/ (float) ((int) (releaseTime选择徽章 - lastPressTime选择徽章) * 30 / 1000));
+						/ (float) Math.max(1, (int) (releaseTime选择徽章 - lastPressTime选择徽章) * 30 / 1000));
 				if (yA >= 30)
 					yA = 30;
 				if (yA <= -30)

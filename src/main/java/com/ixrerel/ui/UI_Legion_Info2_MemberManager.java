@@ -401,7 +401,7 @@ public abstract class UI_Legion_Info2_MemberManager extends UI_Legion_Into1{
 			// Elapsed time is converted to whole frames at 30 per second. For example, 150 px over
 			// 500 ms gives 15 frames and a speed of 10, then the result is clamped to ±40.
 			float speedY = (releaseY成员列表2 - lastPressY成员列表2)
-					/ ((int) (releaseTime成员列表2 - lastPressTime成员列表2) * 30 / 1000);
+					/ Math.max(1, (int) (releaseTime成员列表2 - lastPressTime成员列表2) * 30 / 1000);
 			if (speedY >= 40) {
 				speedY = 40;
 			}

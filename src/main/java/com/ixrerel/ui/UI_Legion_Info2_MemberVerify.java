@@ -379,7 +379,7 @@ public abstract class UI_Legion_Info2_MemberVerify extends UI_Legion_Info2_LvUp{
 			   // pixels per frame, capped at ±40. Example: 120 px in 200 ms gives a = 6 and speed
 			   // 20.
 			   int time  = (int) ((releaseTime成员列表3 - lastPressTime成员列表3)); 
-			   int a = time*30/1000;
+			   int a = Math.max(1, time*30/1000);
 			   float speedY = (releaseY成员列表3 - lastPressY成员列表3)/a;
 				if (speedY >= 40) {
 					speedY = 40;

@@ -503,7 +503,7 @@ public abstract class UI_Legion_Into1 extends UI_Legion_Create_SelectColor {
 
 			// Elapsed time is turned into 30-per-second ticks. For example, a 100-pixel move in
 			// 500 ms gives 15 ticks and about 6.7 per tick. The result is then capped at ±40.
-			float abc = ((releaseY成员列表 - lastPressY成员列表) / ((int) (releaseTime成员列表 - lastPressTime成员列表) * 30 / 1000));
+			float abc = ((releaseY成员列表 - lastPressY成员列表) / Math.max(1, (int) (releaseTime成员列表 - lastPressTime成员列表) * 30 / 1000));
 			if (abc >= 40) {
 				abc = 40;
 			}

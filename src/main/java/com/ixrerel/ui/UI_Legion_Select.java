@@ -365,9 +365,9 @@ abstract public class UI_Legion_Select extends UI_Legion_variable {
 			this.releaseY选择军团 = releasedY;
 			// Elapsed time is turned into whole frames at 30 per second before dividing, so speed
 			// is pixels per frame; 300 ms and 180 px give 9 frames and 20. Under 34 ms the divisor
-			// is integer zero, the float result is infinite, and the clamp below caps it at ±30.
+			// counts as one frame, and the clamp below caps the result at ±30.
 			float speed = (this.releaseY选择军团 - lastPressY选择军团)
-					/ ((int) (releaseTime选择军团 - lastPressTime选择军团) * 30 / 1000);
+					/ Math.max(1, (int) (releaseTime选择军团 - lastPressTime选择军团) * 30 / 1000);
 			if (speed >= 30) {
 				speed = 30;
 			}

@@ -1222,7 +1222,7 @@ public class BattleReportDialog {
 			releaseTime选择战报 = GameMath.nowTimeMillis();
 			releaseY选择战报 = releasedY;
 			// fling speed from the press point, clamped to +-30
-			float speedY = (releaseY选择战报 - lastPressY选择战报) / ((int) (releaseTime选择战报 - lastPressTime选择战报) * 30 / 1000);
+			float speedY = (releaseY选择战报 - lastPressY选择战报) / Math.max(1, (int) (releaseTime选择战报 - lastPressTime选择战报) * 30 / 1000);
 			if(speedY>=30)
 				speedY = 30;
 			if(speedY<=-30)
