@@ -383,7 +383,7 @@ public abstract class UI_Legion_Info2_MemberManager extends UI_Legion_Into1{
 					float width=curHUDArea[14].getWidth();
 					float lineH=ih/7;
 					for(int i=0;i<mylegion.memers.size();i++){
-						if(GameMath.bInRect(x, y, curHUDArea[14].centerX()-width/2, iy+lineH/2+i*lineH+y成员列表2-lineH/2, width, lineH)){
+						if(y>=iy && GameMath.bInRect(x, y, curHUDArea[14].centerX()-width/2, iy+lineH/2+i*lineH+y成员列表2-lineH/2, width, lineH)){
 							// A new row is not selected while lastFinger成员列表 is 6.
 							if(lastFinger成员列表!=6){
 								sel成员列表2Index=i;

@@ -348,7 +348,7 @@ abstract public class UI_Legion_Select extends UI_Legion_variable {
 			if (mm == 4) {
 				float hline = this.curHUDArea[4].getHeight() / 8;
 				for (int p = 0; p < maxLegionListNum; p++) {
-					if (GameMath.bInRect(releasedX, releasedY,
+					if (releasedY >= this.curHUDArea[4].y + hline + 1 && GameMath.bInRect(releasedX, releasedY,
 							this.curHUDArea[4].centerX() - this.curHUDArea[4].getWidth() / 2,
 							this.curHUDArea[4].y + hline / 2 + 1 + (p + 1) * hline + y选择军团 - hline / 2,
 							this.curHUDArea[4].getWidth(), hline)) {
