@@ -146,7 +146,7 @@ public class UI_Mall extends AllUI {
             // sin ranges over -1..1, so alpha pulses between 0 and 0.4 over the button while a VIP
             // package is still unclaimed.
             g.setAlpha(MathUtils.sin(AllTime / 4.0f) / 5.0f + 0.2f);
-            curImg.getAction(4).getFrameId(((pressMenuHUD == 3) ? 1 : 0)).paintFrame(g, curHUDArea[3].centerX(), curHUDArea[3].centerY(), 0, true, 1, 1,true);
+            curImg.getAction(4).getFrameId(((pressMenuHUD == 3) ? row + 1 : row)).paintFrame(g, curHUDArea[3].centerX(), curHUDArea[3].centerY(), 0, true, 1, 1,true);
             g.setAlpha(1);
         }
 
