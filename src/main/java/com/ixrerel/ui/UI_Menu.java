@@ -167,9 +167,11 @@ public class UI_Menu extends AllUI {
 				if (isForceUpdateVersion == -1) {
 					isForceUpdateVersion = InterstellarMain.instance.isNeedUpdate();
 				}
-				// Only status 2 blocks login, and only while dialog 97 is not already showing.
-				if (dialogType != 97 && isForceUpdateVersion == 2) {
-					setDialog((byte) 97);
+				// Only status 2 blocks login; dialog 97 opens unless it is already showing.
+				if (isForceUpdateVersion == 2) {
+					if (dialogType != 97) {
+						setDialog((byte) 97);
+					}
 				} else {
 					menuLoginAccount();
 				}
