@@ -896,7 +896,8 @@ public class UI_PVP_Place extends AllUI {
 			break;
 
 		case CONTROL_拖动槽位无战舰:
-			
+		case CONTROL_选中阵上战舰:
+			setConSta(CONTROL_无);
 			break;
 
 		case CONTROL_拖动阵上战舰:
