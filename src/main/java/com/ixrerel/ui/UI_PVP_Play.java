@@ -828,7 +828,7 @@ public class UI_PVP_Play extends UI_PVP_Play_Function {
 
     private void roleDead() {
         int i;
-        for (i = 0; i < cables.size(); i++) {
+        for (i = cables.size() - 1; i >= 0; i--) {
             Cable cable = cables.get(i);
             if (!cable.isRemove()) {
                 continue;
@@ -836,7 +836,7 @@ public class UI_PVP_Play extends UI_PVP_Play_Function {
             cables.remove(i);
         }
 
-        for (i = 0; i < wreckages.size(); i++) {
+        for (i = wreckages.size() - 1; i >= 0; i--) {
             Wreckage wreckage = wreckages.get(i);
             if (!wreckage.isRemove()) {
                 continue;
@@ -844,7 +844,7 @@ public class UI_PVP_Play extends UI_PVP_Play_Function {
             wreckages.remove(i);
         }
 
-        for (i = 0; i < WreckageFires.size(); i++) {
+        for (i = WreckageFires.size() - 1; i >= 0; i--) {
             WreckageFire wreckageFire = WreckageFires.get(i);
             if (!wreckageFire.isRemove()) {
                 continue;
@@ -874,14 +874,14 @@ public class UI_PVP_Play extends UI_PVP_Play_Function {
             break;
         }
         // A spark is removed as soon as it has no ship.
-        for (i = 0; i < huohuas.size(); i++) {
+        for (i = huohuas.size() - 1; i >= 0; i--) {
             Huohua huohua = huohuas.get(i);
             if (huohua.getCurShip() != null) {
                 continue;
             }
             huohuas.remove(i);
         }
-        for (i = 0; i < shipBloods.size(); i++) {
+        for (i = shipBloods.size() - 1; i >= 0; i--) {
             AllShipBlood allShipBlood = shipBloods.get(i);
             if (allShipBlood == null) {
                 shipBloods.remove(i);

@@ -893,17 +893,17 @@ public class UI_Play extends UI_PlayEvent {
 	}
 	
 	private void roleDead() {
-		for (int i = 0; i < cables.size(); i++) { // 移除cable
+		for (int i = cables.size() - 1; i >= 0; i--) { // 移除cable
 			if (cables.get(i).isRemove()) {
 				cables.remove(i);
 			}
 		}
-		for (int i = 0; i < wreckages.size(); i++) { // 移除使用结束残骸
+		for (int i = wreckages.size() - 1; i >= 0; i--) { // 移除使用结束残骸
 			if (wreckages.get(i).isRemove()) {
 				wreckages.remove(i);
 			}
 		}
-		for (int i = 0; i < WreckageFires.size(); i++) { // 移除使用结束残骸火焰
+		for (int i = WreckageFires.size() - 1; i >= 0; i--) { // 移除使用结束残骸火焰
 			if (WreckageFires.get(i).isRemove()) {
 				WreckageFires.remove(i);
 			}
@@ -928,13 +928,13 @@ public class UI_Play extends UI_PlayEvent {
 				break;
 			}
 		}
-		for (int i = 0; i < huohuas.size(); i++) {// 移除死亡火花
+		for (int i = huohuas.size() - 1; i >= 0; i--) {// 移除死亡火花
 			Huohua a = huohuas.get(i);
 			if (a.getCurShip() == null) {
 				huohuas.remove(i);
 			}
 		}
-		for (int i = 0; i < shipBloods.size(); i++) {// 移除血条
+		for (int i = shipBloods.size() - 1; i >= 0; i--) {// 移除血条
 			AllShipBlood s = shipBloods.get(i);
 			if (s == null || (s != null && s.isRemove)) {
 				shipBloods.remove(i);
