@@ -173,11 +173,12 @@ public class UI_PVP_Prepare extends AllUI {
 	 * entry.
 	 */
 	public void initRevengeEnemyInfo() {
-		if(revengeInfo != null) {
+		if(revengeInfo != null && enemyNum > 0) {
 			savedata[enemyNum].userData= revengeInfo.userData;
 			savedata[enemyNum].gridData= revengeInfo.gridData;
 			savedata[enemyNum].rankData= revengeInfo.rankData;
 			statusEnemy[enemyNum]= 0;
+			selNetEnemyIndex= enemyNum;
 			if(isPvpNoShip(enemyNum)) {
 				initDefaultEnemyInfo(enemyNum);//默认玩家
 			}
@@ -191,7 +192,7 @@ public class UI_PVP_Prepare extends AllUI {
 	 */
 	public void initDefaultEnemyInfo(int enemyIndex) {
 		// Both maxCombat and maxCombatShipSlotType must be positive to use the strongest ship.
-		if(fightInfo.fightInfos.get(enemyIndex - 1).maxCombat > 0 && fightInfo.fightInfos.get(enemyIndex - 1).maxCombatShipSlotType > 0) {//最强有战舰 但阵上没有 默认船插到 0号位置
+		if(fightInfo.fightInfos.get(enemyIndex - 1) != null && fightInfo.fightInfos.get(enemyIndex - 1).maxCombat > 0 && fightInfo.fightInfos.get(enemyIndex - 1).maxCombatShipSlotType > 0) {//最强有战舰 但阵上没有 默认船插到 0号位置
 			statusEnemy[enemyIndex]= STATUSENEMY_选最强战舰;
 			savedata[enemyIndex].shipSlotData[0].isFlag= true;
 			savedata[enemyIndex].shipSlotData[0].isInGrids= true;
@@ -452,7 +453,7 @@ public class UI_PVP_Prepare extends AllUI {
 		font.drawString(g, "HP:" + (int)(allShipBili * 100) + "%", curHUDArea[8].x + 43, curHUDArea[8].y - 10 + 20, 6, 0xFF000000, 0xFF80D3FF, 14);
 		curImgHUD.getAction(4).getFrameId(0).paintFrame(g, curHUDArea[8].x + 43, curHUDArea[8].y + 10 + 20, 0, true, 1.5f, 1f);
 		set修复条颜色(g, allShipBili);
-		curImgHUD.getAction(4).getFrameId(3).paintFrame(g, curHUDArea[8].x + 43, curHUDArea[8].y + 10 + 20, 0, true, allShipBili * 1.5f * getAllProp(0)[3] / getAllProp(0)[3], 1f);
+		curImgHUD.getAction(4).getFrameId(3).paintFrame(g, curHUDArea[8].x + 43, curHUDArea[8].y + 10 + 20, 0, true, (getAllProp(0)[3] > 0 ? allShipBili * 1.5f * getAllProp(0)[3] / getAllProp(0)[3] : allShipBili * 1.5f), 1f);
 		g.setColor(1, 1, 1, 1);
 
 		if(timeLeft > 0) {
@@ -561,7 +562,7 @@ public class UI_PVP_Prepare extends AllUI {
 		}
 		int[] prop= getAllProp(selNetEnemyIndex);
 		curImgHUD.getAction(4).getFrameId(0).paintFrame(g, curHUDArea[11].x + 5, curHUDArea[11].y + 15 + 20, 0, true, 2f, 1f);
-		curImgHUD.getAction(4).getFrameId(2).paintFrame(g, curHUDArea[11].x + 5, curHUDArea[11].y + 15 + 20, 0, true, (prop[0] * 2f / 100000f), 1f);
+		curImgHUD.getAction(4).getFrameId(2).paintFrame(g, curHUDArea[11].x + 5, curHUDArea[11].y + 15 + 20, 0, true, Math.min(prop[0] * 2f / 100000f, 2f), 1f);
 		font.drawString(g, curLan.buzhenProp[0] + " : ", curHUDArea[11].x + 5, curHUDArea[11].y + 15, 6, 0xFF80D3FF, 14);
 		font.drawString(g, "" + prop[0], curHUDArea[11].x + 5 + font.getWidth(curLan.buzhenProp[0] + " : "), curHUDArea[11].y + 15, 6, 0xFFFFFFFF, 14);
 		font.drawString(g, "" + (curLan.buzhenProp[1] + " : " + prop[1]), curHUDArea[11].x + 5, curHUDArea[11].y + 15 + 20 + 19, 6, 0xFF007DC4, 14);
