@@ -219,7 +219,7 @@ public abstract class UI_PlayEvent extends AllUI {
 		ArrayList<AllShip> arrayList=AllRole.getShips(2);
 		for(int i=0;i<arrayList.size();i++){
 			AllShip allShip=arrayList.get(i);
-			if(allShip.camp==1){
+			if(allShip.camp==1&&allShip.curStatus!=70){
 				if(allShip.getHp()<=allShip.hp_max*hp/100){
 					isLessBlood=true;
 					break;
