@@ -55,6 +55,7 @@ public class UI_SelServer2 extends AllUI {
             // into range.
             serverListPianYiY = -(((curServerIndex + 1) / 2) * serverH - serverH * 4 + 20);
             toSide();
+            pressY2 = serverListPianYiY;
         }
 
     }
@@ -267,6 +268,7 @@ public class UI_SelServer2 extends AllUI {
 
     @Override
     public void MoveHUD(float x, float y, int id) {
+        if (pressMenuHUD != 2) return;
         // The offset follows the finger, measured from the offset kept at the last release.
         serverListPianYiY = pressY2 + (y - pressY);
         // Movement of 20 pixels or more marks a drag. The flag stays set until release.
