@@ -47,6 +47,8 @@ public class UI_Shop_Black extends AllUI {
     public static int BLACKSHOP_CARD_W = 200;
 
     public boolean isEnterShopBlack = false;
+
+    private boolean autoRefreshSent = false;
     @Override
     public void init() {
         super.init();
@@ -54,6 +56,7 @@ public class UI_Shop_Black extends AllUI {
         // Touch areas come from frame 1 of action 0, placed around the screen centre.
         curArea = curImg.getAction(0).getFrameId(1).getReformedCollisionAreas(Global.halfScrW, Global.halfScrH);
 
+        autoRefreshSent = false;
         noGoodsAndRefresh();
         UI_Shop.goodsX = 0;
         // Set last so the next run rebuilds all six cards.
@@ -75,8 +78,13 @@ public class UI_Shop_Black extends AllUI {
 
     public void noGoodsAndRefresh() {
         // 商品无效，自动刷新
-        while (isMustRefresh()) {
-            refreshAll(3);
+        if (isMustRefresh()) {
+            if (!autoRefreshSent) {
+                autoRefreshSent = true;
+                refreshAll(3);
+            }
+        } else {
+            autoRefreshSent = false;
         }
     }
     public static void initDrawBGoods() {
@@ -118,6 +126,9 @@ public class UI_Shop_Black extends AllUI {
         super.run();
         // 防止特殊情况出现引起的没有商品
         noGoodsAndRefresh();
+        if (isMustRefresh()) {
+            return;
+        }
         runBGoodsPropXY();
     }
 
@@ -186,7 +197,9 @@ public class UI_Shop_Black extends AllUI {
         drawGoldAndCrystal(g);// 画金币和晶石
         drarFreshTime(g);// 刷新时间
 
-        drawGoods(g);
+        if (!isMustRefresh()) {
+            drawGoods(g);
+        }
 
         // Drawn after the goods so this frame lies over the cards.
         curImg.getAction(4).getFrameId(6).paintFrame(g, Global.scrWidth / 2, Global.scrHeight / 2, 0, false, 1.0f,
@@ -448,6 +461,9 @@ public class UI_Shop_Black extends AllUI {
                 break;
 
             case 9: // buy goods
+                if (isMustRefresh()) {
+                    break;
+                }
                 int num = pressBGoodIndex(x, y);
 
                 // The goods slot under the release must also be the one pressed, and already
