@@ -40,6 +40,8 @@ public class UI_Skill extends AllUI {
 		// Start at the top of the vertical scroll range; toSide also pins the horizontal offset.
 		skillY = 320;
 		toSide();
+		pressX2 = skillX;
+		pressY2 = skillY;
 	}
 
 	public byte lastACTIVESKILL_3LV = -1;
