@@ -199,7 +199,8 @@ public class UI_StoreRoom extends AllUI{
 
 		// A release within radius 3 of the press counts as a tap. Anything further counts as a
 		// drag, which selects nothing.
-		if (GameMath.bInCircle(pressX, pressY, x, y, 3)) {
+		if (GameMath.bInCircle(pressX, pressY, x, y, 3) && y >= curHUDArea[1].y
+				&& y <= curHUDArea[1].y + curHUDArea[1].getHeight()) {
 			for (int i = 0; i < cells.length; i++) {
 				if (cells[i][0] >= 0 && GameMath.hit2(x - 2, y - 2, 4, 4, cells[i][1] - cell_W / 2,
 						cells[i][2] + drapY - cell_H / 2, cell_W, cell_H)) {
