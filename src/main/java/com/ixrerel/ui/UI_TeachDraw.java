@@ -166,8 +166,8 @@ public abstract class UI_TeachDraw extends UI_TeachAbstract {
 
 		// Reaching within 1.5 steps of the end on either axis is enough to restart. With a step of
 		// 10, that is within 15 pixels.
-		if (Math.abs(dragArrowX - endX) <= stepX * 1.5F
-				|| Math.abs(dragArrowY - endY) <= stepY * 1.5F) {
+		if ((stepX != 0 && Math.abs(dragArrowX - endX) <= Math.abs(stepX) * 1.5F)
+				|| (stepY != 0 && Math.abs(dragArrowY - endY) <= Math.abs(stepY) * 1.5F)) {
 			initGragArrowXY();
 		}
 	}
