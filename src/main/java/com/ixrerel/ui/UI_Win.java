@@ -328,6 +328,7 @@ public class UI_Win extends AllUI {
 					Graphics.HCENTER | Graphics.VCENTER, -1,
 					20);
 		}
+		if (lastGameStatus != 53 && playMode != 1) {
 		curImgHUD.getAction(3)
 				.getFrameId(pressMenuHUD == 1 ? 1 : 0)
 				.paintFrame(g, curHUDArea[1].centerX(),
@@ -361,6 +362,19 @@ public class UI_Win extends AllUI {
 				-16777216,
 				-1,
 				pressMenuHUD == 3 ? 22 : 20);
+		} else {
+			curImgHUD.getAction(3)
+					.getFrameId(pressMenuHUD == 2 ? 1 : 0)
+					.paintFrame(g, curHUDArea[2].centerX(),
+							curHUDArea[2].centerY(), 0.0f, false, 1.0f, 1.0f);
+			font.drawString(g, curLan.back,
+					curHUDArea[2].centerX(),
+					curHUDArea[2].centerY() - 1,
+					Graphics.HCENTER | Graphics.VCENTER,
+					-16777216,
+					-1,
+					pressMenuHUD == 2 ? 22 : 20);
+		}
 	}
 
 	public void draw开完宝箱(Graphics g) {
