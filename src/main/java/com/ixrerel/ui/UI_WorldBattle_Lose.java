@@ -135,10 +135,12 @@ public class UI_WorldBattle_Lose extends UI_WorldBattle_Finish {
 
 		}
 		// 绘制军团徽章
-		InterstellarCover.legion.drawLegionLogo(g, curHUDArea[12].right() + 60,
-				curHUDArea[12].centerY() - 30, 0.5f, 0.5f,
-				wbPvpResult.item.enemyGuildIcon,
-				wbPvpResult.item.enemyGuildColor, true);
+		if (wbPvpResult != null) {
+			InterstellarCover.legion.drawLegionLogo(g, curHUDArea[12].right() + 60,
+					curHUDArea[12].centerY() - 30, 0.5f, 0.5f,
+					wbPvpResult.item.enemyGuildIcon,
+					wbPvpResult.item.enemyGuildColor, true);
+		}
 		drawRoleHpHUD(g);
 		curImgHUD.getAction(3).getFrameId(pressMenuHUD == 14?1:0).paintFrame(g, curHUDArea[14].centerX(), curHUDArea[14].centerY(), 0, false,1,1);
 		font.drawString(g, curLan.back, curHUDArea[14].centerX(), curHUDArea[14].centerY()-1, 3, 0xff000000,0xffffffff,18);
