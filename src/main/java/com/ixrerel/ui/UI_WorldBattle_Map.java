@@ -983,7 +983,7 @@ public class UI_WorldBattle_Map extends UI_WorldBattle_Map_Function {
 				this.curHUDArea[1].centerY(), 0, true, 1, 1);
 		curImgHUD.getAction(20).getFrameId(pressMenuHUD == 20 ? 1 : 0).paintFrame(g, this.curHUDArea[20].centerX(),
 				this.curHUDArea[20].centerY(), 0, true, 1, 1);
-		curImgHUD.getAction(21).getFrameId(pressMenuHUD == 21 ? 1 : 0).paintFrame(g, this.curHUDArea[19].centerX(),
+		curImgHUD.getAction(21).getFrameId(pressMenuHUD == 19 ? 1 : 0).paintFrame(g, this.curHUDArea[19].centerX(),
 				this.curHUDArea[19].centerY(), 0, true, 1, 1);
 		// 按当前格子决定按钮文字
 		String isFight_BtnString = curLan.garrison;
