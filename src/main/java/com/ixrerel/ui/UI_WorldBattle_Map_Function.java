@@ -314,6 +314,10 @@ public abstract class UI_WorldBattle_Map_Function extends UI_WorldBattle_Map_Ini
 					hSprites[teamID].movelineKey.remove(0);
 				}
 
+				if (hSprites[teamID] == null) {
+					return;
+				}
+
 				if (hSprites[teamID].movelineKey != null && hSprites[teamID].movelineKey.size() > 0) {
 					hSprites[teamID].moveTargetGridKey = hSprites[teamID].movelineKey.get(0);
 				}
@@ -332,6 +336,7 @@ public abstract class UI_WorldBattle_Map_Function extends UI_WorldBattle_Map_Ini
 
 	public void createBuilding(final int buildingID, final int mapX, final int mapY, final byte side, final int type_cost) {
 		final HegemonySprite sprite = hSprites[curBattleTeam];
+		final byte battleTeam = curBattleTeam;
 		// A team in teamState 0 must first be accepted into the cell. The build request is sent
 		// only from that request's success handler. A team already in teamState 1 builds directly,
 		// and any other teamState sends nothing.
@@ -362,9 +367,8 @@ public abstract class UI_WorldBattle_Map_Function extends UI_WorldBattle_Map_Ini
 						@Override
 						public void handlerFail(Object[] bodys, Message message) {
 							// If the build fails after the cell-in succeeded, the team is taken
-							// out again. curBattleTeam is read when the failure arrives, not when
-							// the request was made.
-							set取消驻守(curBattleTeam, mapX, mapY, side);
+							// out again. The team is the one selected when the request was made.
+							set取消驻守(battleTeam, mapX, mapY, side);
 						}
 					};
 					MessageManager.putClientMessage(new ClientMessage(CommonUserClient.ResultBodyType.S_NewBuild, 10160029, body, event));
@@ -588,7 +592,7 @@ public abstract class UI_WorldBattle_Map_Function extends UI_WorldBattle_Map_Ini
 		if (savedata[0].allTeamData[teamID].editStatus == 1) {
 			if (savedata[0].allTeamData[teamID].combatTeamData.teamState == 1) {
 				C_CellOut request = new C_CellOut();
-				request.teamId = curBattleTeam;
+				request.teamId = teamID;
 
 				Object[] body = new Object[] { sessionView.getSessionId(), request };
 				MessageManager.putClientMessage(new ClientMessage(CommonUserClient.ResultBodyType.S_MapCellOut, 10160013, body, null));
@@ -668,7 +672,7 @@ public abstract class UI_WorldBattle_Map_Function extends UI_WorldBattle_Map_Ini
 
 			// Attackable only when the cell has a nonzero guild other than the player's, state 2,
 			// and lies next to the current team's grid.
-			if (allHGrids.get(key).getMapCell().guildId != 0 && allHGrids.get(key).getMapCell().guildId != savedata[0].userData.guildId && allHGrids.get(key).getMapCell().state == 2 && hSprites[curBattleTeam] != null) {
+			if (allHGrids.get(key).getMapCell() != null && allHGrids.get(key).getMapCell().guildId != 0 && allHGrids.get(key).getMapCell().guildId != savedata[0].userData.guildId && allHGrids.get(key).getMapCell().state == 2 && hSprites[curBattleTeam] != null) {
 				int[] aroundKeys = Sta_Hegemony.getAroudGridsKey(hSprites[curBattleTeam].key);
 				for (int i = 0; i < aroundKeys.length; i++) {
 					if (key == aroundKeys[i]) {
