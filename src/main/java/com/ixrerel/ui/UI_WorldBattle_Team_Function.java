@@ -500,16 +500,18 @@ public abstract class UI_WorldBattle_Team_Function extends UI_WorldBattle_Team_V
 			savedata.allTeamData[teamid].flagSlotID = -1;
 			if(isNoFlagShip((byte) teamid)){
 				int maxCombat = 0;
-				for(int c = 0;c < allGridIndex.length;c ++){
-					if(allGridIndex[c] >= 0)
-						if(savedata.shipSlotData[allGridIndex[c]].getCombat() > maxCombat)
-							maxCombat = savedata.shipSlotData[allGridIndex[c]].getCombat();
+				for(int c = 0;c < savedata.allTeamData[teamid].teamShips.length;c ++){
+					teamShip_Data ship = savedata.allTeamData[teamid].teamShips[c];
+					if(ship != null && ship.slotID >= 0 && savedata.shipSlotData[ship.slotID].getType() > 0)
+						if(savedata.shipSlotData[ship.slotID].getCombat() > maxCombat)
+							maxCombat = savedata.shipSlotData[ship.slotID].getCombat();
 				}
 
-				for(int c = 0;c < allGridIndex.length;c ++){
-					if(allGridIndex[c] >= 0)
-						if(savedata.shipSlotData[allGridIndex[c]].getCombat() >= maxCombat)
-							setFlag(UI_WorldBattle_Team_Function.savedata[0], allGridIndex[c], curTeam);
+				for(int c = 0;c < savedata.allTeamData[teamid].teamShips.length;c ++){
+					teamShip_Data ship = savedata.allTeamData[teamid].teamShips[c];
+					if(ship != null && ship.slotID >= 0 && savedata.shipSlotData[ship.slotID].getType() > 0)
+						if(savedata.shipSlotData[ship.slotID].getCombat() >= maxCombat)
+							setFlag(UI_WorldBattle_Team_Function.savedata[0], ship.slotID, (byte) teamid);
 				}
 			}
 			addSendTeamSnapDataIndex(teamid + 2000);
