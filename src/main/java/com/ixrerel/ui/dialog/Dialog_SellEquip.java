@@ -79,8 +79,14 @@ public class Dialog_SellEquip extends AllDialog {
                 // be sold.
                 maxNum.setValue(storageCardData.getShowCardNum(savedata[0]) - savedata[0].shipSlotData.length);
             }
+            if (maxNum.getIntValue() < 0) {
+                maxNum.setValue(0);
+            }
+            if (sellNum.getIntValue() > maxNum.getIntValue()) {
+                sellNum.setValue(maxNum.getIntValue());
+            }
 
-            float oneNumWidth = (curHUDArea[1].right() - curHUDArea[1].x) / maxNum.getIntValue();
+            float oneNumWidth = maxNum.getIntValue() > 0 ? (curHUDArea[1].right() - curHUDArea[1].x) / maxNum.getIntValue() : 0;
             barX_选择个数 = sellNum.getIntValue() * oneNumWidth;
 
             int itemsID = Item_Def.getItemsID(storageCardData.getType());
