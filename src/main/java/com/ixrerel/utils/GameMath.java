@@ -293,7 +293,7 @@ public class GameMath {
 	 */
 	static int[] getCircle(int iValue, int targetX, int targetY, float angle) {
 		int[] pos = new int[2];
-		pos[0] = (int) (iValue * sin(angle)) + targetX;
+		pos[0] = (int) (iValue * cos(angle)) + targetX;
 		pos[1] = (int) (iValue * sin(angle)) + targetY;
 		return pos;
 	}
@@ -417,7 +417,7 @@ public class GameMath {
 	public static float[] relativePosition(float orginX, float orginY, float rota, float x, float y) {
 		float[] pos = new float[] { x, y };
 		// Adding 1080 keeps the angle difference non-negative before % for rota up to 1080.
-		float radious = Hudu((getAngel(0, 0, x, y) - rota + 1080) % 360);
+		float radious = Hudu((getAngel(0, 0, x, -y) - rota + 1080) % 360);
 		float d = (float) Math.sqrt(x * x + y * y);
 		pos[0] = orginX + MathUtils.cos(radious) * d;
 		pos[1] = orginY + d * MathUtils.sin(radious);
@@ -560,11 +560,11 @@ public class GameMath {
 		if (r > 0 && r <= 180)// 龙01，顺时针
 			return r;
 		else if (r > 180)// 龙02，逆时针
-			return 360 - rota1 + rota0;
+			return rota1 - rota0 - 360;
 		else if (r < 0 && r >= -180)// 龙03，逆时针
 			return r;
 		else if (r < -180)// 龙04，顺时针
-			return -360 - rota1 + rota0;
+			return 360 + rota1 - rota0;
 
 		return 0;
 	}

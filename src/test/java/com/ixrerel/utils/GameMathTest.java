@@ -14,4 +14,11 @@ public class GameMathTest {
 		assertEquals(90f, GameMath.setRota(-1350f), 0);
 		assertEquals(45.5f, GameMath.setRota(45.5f), 0);
 	}
+
+	@Test
+	public void rotaChaTakesTheShortTurnAcrossZero() {
+		assertEquals(30f, GameMath.rotaCha(10, 40), 0);
+		assertEquals(-10f, GameMath.rotaCha(0, 350), 0);
+		assertEquals(20f, GameMath.rotaCha(350, 10), 0);
+	}
 }
