@@ -144,7 +144,9 @@ public class TranslateUtil {
 		URLConnection uc = u.openConnection();
 		uc.setRequestProperty("User-agent", " Mozilla/4.0 (compatible; MSIE 7.0; Windows NT 6.1; Trident/4.0; SLCC2; .NET CLR 2.0.50727; .NET CLR 3.5.30729; .NET CLR 3.0.30729; SE 2.X MetaSr 1.0)");
 		uc.setDoInput(true);
-		// No connect or read timeout is set, so the URLConnection defaults apply.
+		// Connect and read timeouts bound how long a stalled host can block the caller.
+		uc.setConnectTimeout(10000);
+		uc.setReadTimeout(10000);
 		uc.connect();
 		return uc.getInputStream();
 	}
