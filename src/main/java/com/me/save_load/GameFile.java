@@ -59,9 +59,12 @@ public class GameFile extends StaticsVariables {
 			// write(false) overwrites the previous file rather than appending.
 			DataOutputStream dos = new DataOutputStream(f.write(false));
 
-			localUserData.write(dos);
-			dos.flush();
-			dos.close();
+			try {
+				localUserData.write(dos);
+				dos.flush();
+			} finally {
+				dos.close();
+			}
 			System.out.println("save: " + localUserData.userName);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -80,8 +83,11 @@ public class GameFile extends StaticsVariables {
 			InputStream is = Gdx.files.local(DATA_PATH + DATA_USERNAME).read();
 			DataInputStream in = new DataInputStream(is);
 			
-			localUserData.read(in);
-			in.close();
+			try {
+				localUserData.read(in);
+			} finally {
+				in.close();
+			}
 			System.out.println(localUserData.userName);
 
 
