@@ -248,7 +248,7 @@ public abstract class UI_Legion_Info2_MemberManager extends UI_Legion_Into1{
 			if(sel成员列表2Index>=0){
 				if(GameMath.bInRect(x, y, midX_ManagerMember-w/2, midY_ManagerMember-h/2, w, h)){
 					for(int i=0;i<5;i++){
-						if(GameMath.bInRect(x, y, midX_ManagerMember-w/2, midY_ManagerMember-100+i*50-23, w, 46)){
+						if(GameMath.bInRect(x, y, midX_ManagerMember-w/2, midY_ManagerMember-90+i*45-22, w, 44)){
 							selManagerMemberIndex=i;
 							break;
 						}
@@ -383,7 +383,7 @@ public abstract class UI_Legion_Info2_MemberManager extends UI_Legion_Into1{
 					float width=curHUDArea[14].getWidth();
 					float lineH=ih/7;
 					for(int i=0;i<mylegion.memers.size();i++){
-						if(GameMath.bInRect(x, y, curHUDArea[14].centerX()-width/2, iy+lineH/2+i*lineH+y成员列表2-lineH/2, width, lineH)){
+						if(y>=iy && GameMath.bInRect(x, y, curHUDArea[14].centerX()-width/2, iy+lineH/2+i*lineH+y成员列表2-lineH/2, width, lineH)){
 							// A new row is not selected while lastFinger成员列表 is 6.
 							if(lastFinger成员列表!=6){
 								sel成员列表2Index=i;
@@ -401,7 +401,7 @@ public abstract class UI_Legion_Info2_MemberManager extends UI_Legion_Into1{
 			// Elapsed time is converted to whole frames at 30 per second. For example, 150 px over
 			// 500 ms gives 15 frames and a speed of 10, then the result is clamped to ±40.
 			float speedY = (releaseY成员列表2 - lastPressY成员列表2)
-					/ ((int) (releaseTime成员列表2 - lastPressTime成员列表2) * 30 / 1000);
+					/ Math.max(1, (int) (releaseTime成员列表2 - lastPressTime成员列表2) * 30 / 1000);
 			if (speedY >= 40) {
 				speedY = 40;
 			}

@@ -18,6 +18,8 @@ public class HttpConnUtil {
 	public static HttpURLConnection connect(String url) throws IOException {
 		URL connUrl = new URL(url);
 		HttpURLConnection conn = (HttpURLConnection) connUrl.openConnection();
+		conn.setConnectTimeout(10000);
+		conn.setReadTimeout(30000);
 		conn.setRequestProperty("Accept-Charset", "UTF-8");
 		conn.setRequestMethod("POST");
 		conn.setDoOutput(true);
@@ -57,8 +59,7 @@ public class HttpConnUtil {
 	}
 
 	/**
-	 * Reads the whole stream into memory one byte at a time; a read error keeps the bytes read so
-	 * far.
+	 * Reads the whole stream into memory one byte at a time; a read error yields null.
 	 */
 	public static DataInputStream getDataInputStream(InputStream stream) {
 		if (stream == null) {
@@ -77,6 +78,7 @@ public class HttpConnUtil {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		}
 
 		byte[] r = buffer.toByteArray();
@@ -114,6 +116,7 @@ public class HttpConnUtil {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		}
 
 		byte[] r = null;
