@@ -51,8 +51,8 @@ public abstract class UI_PVP_Play_Function extends UI_PVP_Play_Variable {
 	}
 
 	/**
-	 * Takes the angle from the attack point to the target, subtracts the angle to the building,
-	 * turns the result 180 and normalizes it with setRota.
+	 * Takes the shortest turn from the attack point's angle to the target to its angle to the
+	 * building, turns the result 180 and normalizes it with setRota.
 	 */
 	public float getRota_建筑到目标(int hashFullBuildingKey, int hashAttackHpStaKey, int targetShipKey) {
 		float[] buildingXY = Sta_Hegemony.setXY(hashFullBuildingKey);
@@ -60,15 +60,13 @@ public abstract class UI_PVP_Play_Function extends UI_PVP_Play_Variable {
 		float[] targetShip_BsXY = Sta_Hegemony.setXY(targetShipKey);
 		float angel_A = GameMath.getAngel(hashAttackHpStaXY[0], hashAttackHpStaXY[1], targetShip_BsXY[0], targetShip_BsXY[1]);
 		float angel_B = GameMath.getAngel(hashAttackHpStaXY[0], hashAttackHpStaXY[1], buildingXY[0], buildingXY[1]);
-		float fuck = GameMath.setRota(GameMath.rotaCha(angel_A, angel_B) + 180);
-		return fuck;
+		return GameMath.setRota(GameMath.rotaCha(angel_A, angel_B) + 180);
 	}
 
 	// 获取目标到建筑的向量角度
 	public float getRota_目标到建筑(int hashFullBuildingKey, int hashAttackHpStaKey, int targetShipKey) {
 		// The opposite direction is the same angle turned a further 180.
-		float fuck2 = getRota_建筑到目标(hashFullBuildingKey, hashAttackHpStaKey, targetShipKey);
-		return GameMath.setRota(fuck2 + 180);
+		return GameMath.setRota(getRota_建筑到目标(hashFullBuildingKey, hashAttackHpStaKey, targetShipKey) + 180);
 	}
 
 	// 设置玩家战舰的修理完成时间

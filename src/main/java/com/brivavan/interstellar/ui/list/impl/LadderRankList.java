@@ -49,13 +49,13 @@ public class LadderRankList extends List {
 		// Clearing first keeps a repeated initData from stacking a second copy of the rows.
 		clear();
 
-		ArrayList fuck = new ArrayList();
+		ArrayList list = new ArrayList();
 		for (int i = 0; i < StaticsVariables.rankData.pvpRanking.size(); i++) {
 			LadderRankItem temp = new LadderRankItem();
 			temp.bean = StaticsVariables.rankData.pvpRanking.get(i);
-			fuck.add(temp);
+			list.add(temp);
 		}
-		setListItems(fuck, itemHeight, 1, true);
+		setListItems(list, itemHeight, 1, true);
 	}
 
 	@Override

@@ -43,13 +43,13 @@ public class LegionHonorRankList extends List {
 		// Clearing first keeps a repeated initData from stacking a second copy of the rows.
 		clear();
 
-		ArrayList fuck = new ArrayList();
+		ArrayList list = new ArrayList();
 		for (int i = 0; i < StaticsVariables.rankData.guildMemberRanking.size(); i++) {
 			LegionHonorRankItem temp = new LegionHonorRankItem();
 			temp.bean = StaticsVariables.rankData.guildMemberRanking.get(i);
-			fuck.add(temp);
+			list.add(temp);
 		}
-		setListItems(fuck, itemHeight, 1, true);
+		setListItems(list, itemHeight, 1, true);
 	}
 
 	@Override
