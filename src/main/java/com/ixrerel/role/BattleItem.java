@@ -170,12 +170,12 @@ public class BattleItem extends StaticsVariables {
                 // scale is 2 here, so the floor is 1.1 (1.3 for shop items). The ring starts at 1,
                 // so the first tick in range clamps it straight to the floor and sets drawZi.
                 scaleCircle -= 0.02f;
-                float xxx = 0.9f;
+                float ringFloorGap = 0.9f;
                 if (kind == 104) {
-                    xxx = 0.7f;
+                    ringFloorGap = 0.7f;
                 }
-                if (scaleCircle <= scale - xxx) {
-                    scaleCircle = scale - xxx;
+                if (scaleCircle <= scale - ringFloorGap) {
+                    scaleCircle = scale - ringFloorGap;
                     drawZi = true;
                 } else {
                     drawZi = false;

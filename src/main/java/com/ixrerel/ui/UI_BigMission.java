@@ -401,31 +401,31 @@ public class UI_BigMission extends AllUI {
 		font.drawString(g, "HP:" + (int) (get总战舰修复比例 * 100) + "%", curHUDArea[0].x + 28 + 50 + 60, curHUDArea[0].centerY(), 6, -16777216, -8334337, 11);
 
 		int time = runtime.get总剩余时间();
-		String aaaa;
-		String timee;
+		String hourText;
+		String timeText;
 		// Formats seconds as HH:MM:SS. For example, 3725 gives 01:02:05. Hours are not wrapped at
 		// 24, and nothing is drawn when the total is 0.
-		int timePassHour = (int) (time / 3600);
-		int aatime;
-		aaaa = timePassHour + "";
+		int timePassHour = time / 3600;
+		int totalSec;
+		hourText = timePassHour + "";
 		if (timePassHour < 10) {
-			aaaa = "0" + aaaa;
+			hourText = "0" + hourText;
 		}
-		int timePassMin = (int) ((int) (time % 3600) / 60);
-		String bbb = timePassMin + "";
+		int timePassMin = time % 3600 / 60;
+		String minText = timePassMin + "";
 		if (timePassMin < 10) {
-			bbb = "0" + bbb;
+			minText = "0" + minText;
 		}
-		int timepasssec = (int) (time % 60);
-		String ccc = timepasssec + "";
+		int timepasssec = time % 60;
+		String secText = timepasssec + "";
 		if (timepasssec < 10) {
-			ccc = "0" + ccc;
+			secText = "0" + secText;
 		}
-		aatime = timePassHour * 60 * 60 + timePassMin * 60 + timepasssec;
-		timee = aaaa + ":" + bbb + ":" + ccc;
+		totalSec = timePassHour * 60 * 60 + timePassMin * 60 + timepasssec;
+		timeText = hourText + ":" + minText + ":" + secText;
 		// 艺术字
-		if (aatime > 0) {
-			font.drawString(g, " " + timee, curHUDArea[0].x + 28 + 50 + 160 + 28, curHUDArea[0].centerY(), 10, -16777216, -8334337, 11);
+		if (totalSec > 0) {
+			font.drawString(g, " " + timeText, curHUDArea[0].x + 28 + 50 + 160 + 28, curHUDArea[0].centerY(), 10, -16777216, -8334337, 11);
 		}
 
 	}

@@ -503,23 +503,23 @@ public abstract class UI_Legion_Into1 extends UI_Legion_Create_SelectColor {
 
 			// Elapsed time is turned into 30-per-second ticks. For example, a 100-pixel move in
 			// 500 ms gives 15 ticks and about 6.7 per tick. The result is then capped at ±40.
-			float abc = ((releaseY成员列表 - lastPressY成员列表) / Math.max(1, (int) (releaseTime成员列表 - lastPressTime成员列表) * 30 / 1000));
-			if (abc >= 40) {
-				abc = 40;
+			float speedY = ((releaseY成员列表 - lastPressY成员列表) / Math.max(1, (int) (releaseTime成员列表 - lastPressTime成员列表) * 30 / 1000));
+			if (speedY >= 40) {
+				speedY = 40;
 			}
 
-			if (abc <= -40) {
-				abc = -40;
+			if (speedY <= -40) {
+				speedY = -40;
 			}
 
 			// A fling starts only if the finger was still moving within 20 ms of release.
 			// Otherwise the list just settles at its clamped offset.
 			if (releaseTime成员列表 - lastDragTime成员列表 <= 20) {
-				if (abc >= 0) {
-					speedY_自动成员列表 = abc;
+				if (speedY >= 0) {
+					speedY_自动成员列表 = speedY;
 					setFinger成员列表((byte) 3);
-				} else if (abc < 0) {
-					speedY_自动成员列表 = abc;
+				} else if (speedY < 0) {
+					speedY_自动成员列表 = speedY;
 					setFinger成员列表((byte) 4);
 				}
 			} else {

@@ -1821,36 +1821,36 @@ public class UI_Play extends UI_PlayEvent {
 	 * finger at most), then the zoom area. Otherwise the finger falls back to default, unless it
 	 * is already a zoom finger.
 	 */
-	public void pressFingerIndex(float xxx, float yyy, int index) {
+	public void pressFingerIndex(float x, float y, int index) {
 		if (index >= finger.length) {
 			return;
 		}
-		if (GameRocker.isOutSide(xxx, yyy) == false && !isOtherFingerHaveFingerStatus(FINGER_按下摇杆, index) && !isOtherFingerHaveFingerStatus(FINGER_移动摇杆, index)) {
+		if (GameRocker.isOutSide(x, y) == false && !isOtherFingerHaveFingerStatus(FINGER_按下摇杆, index) && !isOtherFingerHaveFingerStatus(FINGER_移动摇杆, index)) {
 			finger[index] = FINGER_按下摇杆;
-		} else if (GameRocker.isPressAtk(xxx, yyy) && !isOtherFingerHaveFingerStatus(FINGER_主炮攻击, index)) {
+		} else if (GameRocker.isPressAtk(x, y) && !isOtherFingerHaveFingerStatus(FINGER_主炮攻击, index)) {
 			finger[index] = FINGER_主炮攻击;
-		} else if (isPress手指缩放(xxx, yyy)) {
+		} else if (isPress手指缩放(x, y)) {
 			finger[index] = FINGER_缩放指头;
 			if (index == 0) {
-				pressFingerX1 = xxx;
-				pressFingerY1 = yyy;
+				pressFingerX1 = x;
+				pressFingerY1 = y;
 			}
 			if (index == 1) {
-				pressFingerX2 = xxx;
-				pressFingerY2 = yyy;
+				pressFingerX2 = x;
+				pressFingerY2 = y;
 			}
 		} else if (finger[index] != FINGER_缩放指头) {
 			finger[index] = FINGER_默认;
 		}
 	}
 
-	public void moveFingerIndex(float xxx, float yyy, int index) {
+	public void moveFingerIndex(float x, float y, int index) {
 		if (index >= finger.length) {
 			return;
 		}
-		if (GameRocker.isOutSide2(xxx, yyy) == false && (finger[index] == FINGER_按下摇杆 || finger[index] == FINGER_移动摇杆) && !isOtherFingerHaveFingerStatus(FINGER_按下摇杆, index) && !isOtherFingerHaveFingerStatus(FINGER_移动摇杆, index)) {
+		if (GameRocker.isOutSide2(x, y) == false && (finger[index] == FINGER_按下摇杆 || finger[index] == FINGER_移动摇杆) && !isOtherFingerHaveFingerStatus(FINGER_按下摇杆, index) && !isOtherFingerHaveFingerStatus(FINGER_移动摇杆, index)) {
 			finger[index] = FINGER_移动摇杆;
-		} else if (GameRocker.isPressAtk(xxx, yyy) && !isOtherFingerHaveFingerStatus(FINGER_主炮攻击, index)) {
+		} else if (GameRocker.isPressAtk(x, y) && !isOtherFingerHaveFingerStatus(FINGER_主炮攻击, index)) {
 			finger[index] = FINGER_主炮攻击;
 		} else if (finger[index] != FINGER_缩放指头) {
 			finger[index] = FINGER_默认;
