@@ -16,6 +16,7 @@ import com.brivavan.interstellar.ui.list.impl.TaskItem;
 import com.brivavan.interstellar.ui.list.impl.TaskList;
 import com.brivavan.j2me.lcdui.Graphics;
 import com.brivavan.user.client.interstellar.S_GetTaskInfo;
+import com.brivavan.user.entity.Mail;
 import com.brivavan.user.interstellar.Statics.StaticsVariables;
 import com.brivavan.user.interstellar.biz.TaskBiz;
 import com.brivavan.user.interstellar.biz.UserBiz;
@@ -343,7 +344,7 @@ public class UI_Tasks extends AllUI {
         // An out-of-range index gives false. A mail counts only when its status is 2 and it holds
         // at least one item.
         if (index >= 0 && index < mail.serverMails.size() && mail.serverMails.get(index).items.size() > 0
-                && mail.serverMails.get(index).status == 2) {
+                && mail.serverMails.get(index).status == Mail.STATUS_CAN_RECEIVE) {
 
             return true;
         }
@@ -422,7 +423,7 @@ public class UI_Tasks extends AllUI {
         int unReadNum = 0;
         for (int i = 0; i < mail.serverMails.size(); i++) {
             // A mail adds to the badge if its reward can be claimed or its status is 0.
-            if (isCanGetLetterReward(savedata[0], i) || mail.serverMails.get(i).status == 0) {
+            if (isCanGetLetterReward(savedata[0], i) || mail.serverMails.get(i).status == Mail.STATUS_UNREAD) {
                 unReadNum++;
             }
         }

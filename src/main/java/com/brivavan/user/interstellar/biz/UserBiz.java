@@ -634,8 +634,8 @@ public class UserBiz {
 
 	public static void updateMailStatus(List<Mail> mails) {
 		for (Mail mail : mails) {
-			if (mail.status == 0) {
-				mail.status = 1;
+			if (mail.status == Mail.STATUS_UNREAD) {
+				mail.status = Mail.STATUS_READ;
 			}
 		}
 	}

@@ -138,7 +138,7 @@ public class MailList extends List {
 		}
 
 		public boolean isCanGetLetterReward() {
-			return mail.items.size()>0&&mail.status==2;
+			return mail.items.size()>0&&mail.status==Mail.STATUS_CAN_RECEIVE;
 		}
 		
 		public boolean isCanDelLetter(){
