@@ -328,53 +328,7 @@ public class UI_Win extends AllUI {
 					Graphics.HCENTER | Graphics.VCENTER, -1,
 					20);
 		}
-		if (lastGameStatus != 53 && playMode != 1) {
-		curImgHUD.getAction(3)
-				.getFrameId(pressMenuHUD == 1 ? 1 : 0)
-				.paintFrame(g, curHUDArea[1].centerX(),
-						curHUDArea[1].centerY(), 0.0f, false, 1.0f, 1.0f);
-		font.drawString(g, curLan.backMenu,
-				curHUDArea[1].centerX(),
-				curHUDArea[1].centerY() - 1,
-				Graphics.HCENTER | Graphics.VCENTER,
-				-16777216,
-				-1,
-				pressMenuHUD == 1 ? 22 : 20);
-		curImgHUD.getAction(3)
-				.getFrameId(pressMenuHUD == 2 ? 1 : 0)
-				.paintFrame(g, curHUDArea[2].centerX(),
-						curHUDArea[2].centerY(), 0.0f, false, 1.0f, 1.0f);
-		font.drawString(g, curLan.restart,
-				curHUDArea[2].centerX(),
-				curHUDArea[2].centerY() - 1,
-				Graphics.HCENTER | Graphics.VCENTER,
-				-16777216,
-				-1,
-				pressMenuHUD == 2 ? 22 : 20);
-		curImgHUD.getAction(3)
-				.getFrameId(pressMenuHUD == 3 ? 1 : 0)
-				.paintFrame(g, curHUDArea[3].centerX(),
-						curHUDArea[3].centerY(), 0.0f, false, 1.0f, 1.0f);
-		font.drawString(g, curLan.nextMission,
-				curHUDArea[3].centerX(),
-				curHUDArea[3].centerY() - 1,
-				Graphics.HCENTER | Graphics.VCENTER,
-				-16777216,
-				-1,
-				pressMenuHUD == 3 ? 22 : 20);
-		} else {
-			curImgHUD.getAction(3)
-					.getFrameId(pressMenuHUD == 2 ? 1 : 0)
-					.paintFrame(g, curHUDArea[2].centerX(),
-							curHUDArea[2].centerY(), 0.0f, false, 1.0f, 1.0f);
-			font.drawString(g, curLan.back,
-					curHUDArea[2].centerX(),
-					curHUDArea[2].centerY() - 1,
-					Graphics.HCENTER | Graphics.VCENTER,
-					-16777216,
-					-1,
-					pressMenuHUD == 2 ? 22 : 20);
-		}
+		drawMenuButtons(g);
 	}
 
 	public void draw开完宝箱(Graphics g) {
@@ -424,6 +378,14 @@ public class UI_Win extends AllUI {
 			}
 		}
 		g.resetClip();
+		drawMenuButtons(g);
+	}
+
+	/**
+	 * The result buttons: menu, restart and next mission, or only back when the last state was 53
+	 * or playMode is 1, as ReleasedHUD reads them.
+	 */
+	public void drawMenuButtons(Graphics g) {
 		if (lastGameStatus != 53 && playMode != 1) {
 			curImgHUD.getAction(3)
 					.getFrameId(pressMenuHUD == 1 ? 1 : 0)
@@ -471,7 +433,6 @@ public class UI_Win extends AllUI {
 					-1,
 					pressMenuHUD == 2 ? 22 : 20);
 		}
-
 	}
 
 	public void drawGetStar(Graphics g) {
