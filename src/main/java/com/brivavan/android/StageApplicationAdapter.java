@@ -371,9 +371,6 @@ public abstract class StageApplicationAdapter implements ApplicationListener {
 		float oldOffsetY = screenOffsetY;
 		screenMoved = true;
 
-		if (!movingCamera) {
-			targetPosition.set(camera.position.x, camera.position.y);
-		}
 		camera.position.x = x;
 		camera.position.y = y;
 
@@ -392,6 +389,11 @@ public abstract class StageApplicationAdapter implements ApplicationListener {
 			} else if (camera.position.y < bottomY) {
 				camera.position.y = bottomY;
 			}
+		}
+		// Outside a scripted move the target follows the new, clamped position, so render does not
+		// pull the camera back.
+		if (!movingCamera) {
+			targetPosition.set(camera.position.x, camera.position.y);
 		}
 
 		screenOffsetX = (Global.DEV_WIDTH / 2) - (int) ((Global.DEV_WIDTH / 2) * scale + (camera.position.x - (Global.scrWidth / 2)) * Global.DEV_WIDTH / Global.scrWidth

@@ -100,7 +100,7 @@ public class AndroidTools {
 		DataOutputStream dos = new DataOutputStream(new FileOutputStream(file));
 
 
-		bmp.compress(Bitmap.CompressFormat.JPEG, 100, dos);
+		bmp.compress(Bitmap.CompressFormat.PNG, 100, dos);
 		dos.close();
 		bmp.recycle();
 		System.gc();

@@ -208,6 +208,8 @@ public class InterstellarDesktop implements BrivaVanHandler,FacebookAction{
 					FrontEvent frontEvent = new FrontEvent() {
 						@Override
 						public void handlerSucess(Object[] bufferObj, Message message) {
+							UserBiz.renameShip(StaticsVariables.savedata[0], (Integer) bufferObj[1],
+									(String) bufferObj[2]);
 							// first naming of a high-quality ship is announced to everyone
 							if ((lastShipName == null || lastShipName.equals(""))
 									&& !StaticsVariables.savedata[0].storeCardsData.get(arraylistID).getShipName()
@@ -226,8 +228,6 @@ public class InterstellarDesktop implements BrivaVanHandler,FacebookAction{
 									StaticsFunction.sendBroadcast(0, list);
 								}
 							}
-							UserBiz.renameShip(StaticsVariables.savedata[0], (Integer) bufferObj[1],
-									(String) bufferObj[2]);
 							StaticsVariables.setDialog((byte) 43);
 							InterstellarMain.handler.countEvents("crystalRenameShip");
 						}

@@ -360,6 +360,7 @@ public class InterstellarMain extends StageApplicationAdapter implements FCGameH
 
                 @Override
                 public void handlerSucess(Object[] args, Message data) {
+                    UserBiz.renameShip(StaticsVariables.savedata[0], (Integer) args[1], (String) args[2]);
 
                     if ((lastShipName == null || lastShipName.equals(""))
                             && !StaticsVariables.savedata[0].storeCardsData.get(arraylistID).getShipName()
@@ -379,8 +380,6 @@ public class InterstellarMain extends StageApplicationAdapter implements FCGameH
                             StaticsFunction.sendBroadcast(0, argsList);
                         }
                     }
-
-                    UserBiz.renameShip(StaticsVariables.savedata[0], (Integer) args[1], (String) args[2]);
 
                     StaticsVariables.setDialog((byte) 43);
                     InterstellarMain.handler.countEvents("crystalRenameShip");

@@ -560,7 +560,7 @@ public class UI_Play extends UI_PlayEvent {
 			ArrayList<AllShip> list = AllRole.getShips(3);
 			for (int i = 0; i < list.size(); i++) {
 				AllShip s = list.get(i);
-				if (GameMath.bInCircle(CameraX, CameraY, s.x, s.y, this.maxSpriteWeaponDis * 1.2f)) {
+				if (GameMath.bInCircle(CameraX, CameraY, s.x, s.y, this.maxSpriteWeaponDis * 1.1f)) {
 					setAdaptiveStatus(ADAPTIVESTATUS_战斗无友军);
 				}
 			}
@@ -586,10 +586,10 @@ public class UI_Play extends UI_PlayEvent {
 			boolean isKillDis = true;
 			for (int i = 0; i < list3.size(); i++) {
 				AllShip s = list3.get(i);
-				// The exit radius (1.1 × range) is smaller than the entry radius used above (1.2 ×
+				// The exit radius (1.2 × range) is larger than the entry radius used above (1.1 ×
 				// range). An enemy between the two radii therefore neither starts nor ends this
 				// state, which keeps the zoom from flipping back and forth.
-				if (GameMath.bInCircle(CameraX, CameraY, s.x, s.y, this.maxSpriteWeaponDis * 1.1f)) {
+				if (GameMath.bInCircle(CameraX, CameraY, s.x, s.y, this.maxSpriteWeaponDis * 1.2f)) {
 					isKillDis = false;
 				}
 			}

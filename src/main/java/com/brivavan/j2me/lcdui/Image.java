@@ -83,17 +83,21 @@ public class Image {
   }
 
   /**
-   * The path is unloaded at most once, because the flag is cleared. The texture and pixmap are
-   * disposed even when needRecycle was false. Calling this again does nothing more, since the
-   * fields are nulled.
+   * The path is unloaded at most once, because the flag is cleared. The texture is disposed only
+   * when needRecycle was set and TextureManager no longer holds it, so a texture shared with a
+   * sub-image or another load stays alive. The pixmap is always disposed. Calling this again does
+   * nothing more, since the fields are nulled.
    */
   public void recycle() {
+    boolean ownTexture = needRecycle;
     if (needRecycle) {
       TextureManager.unloadTexture(path);
       needRecycle = false;
     }
     if (texture != null) {
-      texture.dispose();
+      if (ownTexture && !TextureManager.getTextures().contains(texture)) {
+        texture.dispose();
+      }
       texture = null;
     }
     if (pixmap != null) {
@@ -162,8 +166,8 @@ public class Image {
   }
 
   /**
-   * The result shares src.texture, so recycle on either image disposes the texture both use.
-   * needRecycle is cleared so that the path is not unloaded twice.
+   * The result shares src.texture. needRecycle is cleared, so recycling the result neither unloads
+   * the path nor disposes the texture; recycling src releases it.
    */
   public static Image createImage(Image src, int x, int y, int w, int h, int fx) {
     TextureRegion region = new TextureRegion(src.texture, x, y, w, h);

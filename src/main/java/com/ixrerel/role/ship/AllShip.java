@@ -1222,6 +1222,8 @@ public abstract class AllShip extends AllShipGetSet {
         curActiveSkillProp[7][4] = SkillTree_Def.datas[SkillTree_Def.getAllSkillID(48)].Time;
 
         curActiveSkillProp[8][1] -= (getPassiveSkillNum(this, 56));
+        curActiveSkillProp[8][2] = (getPassiveSkillNum(this, 50));
+        curActiveSkillProp[8][2] += (getPassiveSkillNum(this, 55));
 
         coeSkill();
 

@@ -180,6 +180,7 @@ public class ParticleSystemDef extends PSTNode {
 			write(dos);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} finally {
 			if (dos != null) {
 				try {

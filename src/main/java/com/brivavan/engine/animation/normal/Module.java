@@ -1,5 +1,6 @@
 package com.brivavan.engine.animation.normal;
 
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.brivavan.gdx.graphics.g2d.CatNinePatchDrawable;
 import com.brivavan.j2me.lcdui.Graphics;
@@ -32,6 +33,21 @@ public class Module {
 
 	private TextureRegion packedTextureRegion;
 
+	// Number of modules per source texture that have not yet been packed.
+	private static final HashMap<Texture, Integer> unpackedUsers = new HashMap<Texture, Integer>();
+
+	private static boolean releasePackedUser(Texture t) {
+		synchronized (unpackedUsers) {
+			Integer c = unpackedUsers.get(t);
+			if (c == null || c <= 1) {
+				unpackedUsers.remove(t);
+				return true;
+			}
+			unpackedUsers.put(t, c - 1);
+			return false;
+		}
+	}
+
 	public String path;
 
 	public CatNinePatchDrawable ninePatch;
@@ -51,9 +67,9 @@ public class Module {
 			}
 			packedTextureRegion = Graphics.addCache(this.ag.imgPath[imgIndex] + "-" + x + "," + y + "," + width + "," + height, textureRegion, this.ag.duplicatePadding);
 			if (packedTextureRegion != null) {
-				// After packing, the source texture may be disposed, and getOrgTextureRegion then
-				// returns a region on a disposed texture.
-				if (image.couldDisposeAfterBuffer) {
+				// After the last module cut from it is packed, the source texture may be disposed,
+				// and getOrgTextureRegion then returns a region on a disposed texture.
+				if (image.couldDisposeAfterBuffer && releasePackedUser(textureRegion.getTexture())) {
 					textureRegion.getTexture().dispose();
 				}
 				return packedTextureRegion;
@@ -126,6 +142,10 @@ public class Module {
 
 	public void setTextureRegion(TextureRegion textureRegion) {
 		this.textureRegion = textureRegion;
+		synchronized (unpackedUsers) {
+			Integer c = unpackedUsers.get(textureRegion.getTexture());
+			unpackedUsers.put(textureRegion.getTexture(), c == null ? 1 : c + 1);
+		}
 	}
 
 	public void setVisible(boolean v) {

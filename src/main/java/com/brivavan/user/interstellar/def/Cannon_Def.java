@@ -107,10 +107,10 @@ public class Cannon_Def extends StaticsVariables {
 	}
 
 	public static int getCannonType(int index) {
-		// Returns the ID at a position in this list, e.g. 0 gives 8010. An index outside 0..10
-		// throws ArrayIndexOutOfBoundsException.
-		return new int[] { 8010, 8020, 8030, 8040, 8050, 8060, 8070, 8080,
-				8090, 8100, 8110 }[index];
+		// Returns the ID at a position in the same list as getCannonID, e.g. 0 gives 8010 and 6
+		// gives 8090. An index outside 0..10 throws ArrayIndexOutOfBoundsException.
+		return new int[] { 8010, 8020, 8030, 8040, 8050, 8060, 8090, 8080,
+				8070, 8100, 8110 }[index];
 	}
 
 }
