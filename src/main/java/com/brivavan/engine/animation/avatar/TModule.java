@@ -86,6 +86,10 @@ public class TModule {
 
 	public void setTextureRegion(TextureRegion region) {
 		textureRegion = region;
+		synchronized (unpackedUsers) {
+			Integer c = unpackedUsers.get(region.getTexture());
+			unpackedUsers.put(region.getTexture(), c == null ? 1 : c + 1);
+		}
 	}
 
 	int i = 0;
