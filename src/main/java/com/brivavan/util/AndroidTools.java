@@ -215,25 +215,26 @@ public class AndroidTools {
 	}
 
 	/**
-	 * Copies the whole stream and then closes both sides. Returns false on any error.
+	 * Copies the whole stream and then closes both sides, the source also when the destination
+	 * cannot be opened. Returns false on any error.
 	 */
 	public static boolean copyFile(DataInputStream sSrcFilePath, File sDicFilePath) {
 		try {
-			sDicFilePath.createNewFile();
-			FileOutputStream fos = new FileOutputStream(sDicFilePath);
 			try {
-				byte[] buffer = new byte[4096];
-				int read = 0;
-				while ((read = sSrcFilePath.read(buffer)) != -1) {
-					fos.write(buffer, 0, read);
-				}
-				fos.flush();
-			} finally {
+				sDicFilePath.createNewFile();
+				FileOutputStream fos = new FileOutputStream(sDicFilePath);
 				try {
-					fos.close();
+					byte[] buffer = new byte[4096];
+					int read = 0;
+					while ((read = sSrcFilePath.read(buffer)) != -1) {
+						fos.write(buffer, 0, read);
+					}
+					fos.flush();
 				} finally {
-					sSrcFilePath.close();
+					fos.close();
 				}
+			} finally {
+				sSrcFilePath.close();
 			}
 			return true;
 		} catch (Exception e) {
@@ -255,23 +256,7 @@ public class AndroidTools {
 			}
 			sDicFile.createNewFile();
 
-			FileInputStream fis = new FileInputStream(sFile);
-			try {
-				FileOutputStream fos = new FileOutputStream(sDicFile);
-				try {
-					byte[] buffer = new byte[4096];
-					int read = 0;
-					while ((read = fis.read(buffer)) != -1) {
-						fos.write(buffer, 0, read);
-					}
-					fos.flush();
-				} finally {
-					fos.close();
-				}
-			} finally {
-				fis.close();
-			}
-			return true;
+			return copyFile(new DataInputStream(new FileInputStream(sFile)), sDicFile);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return false;

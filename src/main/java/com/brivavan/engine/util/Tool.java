@@ -132,27 +132,7 @@ public class Tool {
 			urlconn.setDoInput(true);
 			urlconn.connect();
 
-			DataInputStream dis = null;
-			byte[] res;
-			try {
-				InputStream is = urlconn.getInputStream();
-				dis = new DataInputStream(is);
-				ByteArrayOutputStream baos = new ByteArrayOutputStream();
-
-				int len = 0;
-				while (len != -1) {
-					byte[] tmp = new byte[1024];
-					len = dis.read(tmp);
-
-					if (len != -1)
-						baos.write(tmp, 0, len);
-				}
-				res = baos.toByteArray();
-			} finally {
-				if (dis != null)
-					dis.close();
-				urlconn.disconnect();
-			}
+			byte[] res = readAll(urlconn);
 
 			if (file == null) {
 				file = FileHandle.tempFile("temp");
@@ -793,7 +773,14 @@ public class Tool {
 	 * 读取网络资源
 	 */
 	public static byte[] getNetResource(String url) throws IOException {
-		HttpURLConnection conn = connect(url);
+		return readAll(connect(url));
+	}
+
+	/**
+	 * Reads the whole response body, then closes the stream and disconnects, also when the read
+	 * fails.
+	 */
+	private static byte[] readAll(HttpURLConnection conn) throws IOException {
 		DataInputStream dis = null;
 		try {
 			InputStream is = conn.getInputStream();

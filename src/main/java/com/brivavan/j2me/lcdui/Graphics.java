@@ -22,6 +22,7 @@ import com.brivavan.android.resource.DynamicTexture;
 import com.brivavan.engine.Global;
 import com.brivavan.engine.animation.normal.CollisionArea;
 
+import java.util.HashMap;
 import java.util.Vector;
 
 /**
@@ -125,6 +126,29 @@ public class Graphics extends SpriteBatch {
 		Graphics.useDynamicTexture = useDynamicTexture;
 	}
 
+	// Number of modules per source texture that have not yet been packed.
+	private static final HashMap<Texture, Integer> unpackedUsers = new HashMap<Texture, Integer>();
+
+	/** Counts one more module cut from t that has not been packed yet. */
+	public static void addUnpackedUser(Texture t) {
+		synchronized (unpackedUsers) {
+			Integer c = unpackedUsers.get(t);
+			unpackedUsers.put(t, c == null ? 1 : c + 1);
+		}
+	}
+
+	/** Counts one module of t as packed; true when no unpacked module of t is left. */
+	public static boolean releasePackedUser(Texture t) {
+		synchronized (unpackedUsers) {
+			Integer c = unpackedUsers.get(t);
+			if (c == null || c <= 1) {
+				unpackedUsers.remove(t);
+				return true;
+			}
+			unpackedUsers.put(t, c - 1);
+			return false;
+		}
+	}
 
 	public static boolean couldBuffer(TextureRegion img) {
 		// Only regions whose area fits maxPackArea go to the dynamic texture. 64x64 = 4096 needs

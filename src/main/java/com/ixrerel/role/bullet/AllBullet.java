@@ -195,8 +195,7 @@ public abstract class AllBullet extends AllbulletGetSet {
 						// 不绕圈远离范围
 						if (GameMath.bInCircle(x, y, equip.x, equip.y, 200) == false) {
 							if (GameMath.bInCircle(x, y, s.x, s.y, boomDis * 4 / 5f + s.nearDistance)) {// 子弹将要对准
-								float angleDiff = Math.abs(rota - GameMath.getAngel(x, y, s.x, s.y)) % 360;
-								if (Math.min(angleDiff, 360 - angleDiff) >= 80) {// 子弹不对准 敌舰
+								if (Math.abs(GameMath.rotaCha(rota, GameMath.getAngel(x, y, s.x, s.y))) >= 80) {// 子弹不对准 敌舰
 									if (existTime < totalExistTime - 4) {
 										existTime = totalExistTime - 4;// 四帧后回避爆炸
 									}

@@ -302,7 +302,7 @@ public abstract class Equip_Atk extends AllEquipment {
 	public boolean isTarOnOppositeSide(float _place){
 		// Within 3 degrees of the base direction the turret counts as pointing straight ahead and
 		// is never on the opposite side.
-		if (Math.abs(initRota - rota)<=3 || Math.abs(initRota - rota)>=357) {
+		if (Math.abs(GameMath.rotaCha(initRota, rota))<=3) {
 			//炮台直指
 			return false;
 		}

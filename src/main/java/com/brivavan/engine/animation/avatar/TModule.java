@@ -1,13 +1,11 @@
 package com.brivavan.engine.animation.avatar;
 
-import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.brivavan.engine.Global;
 import com.brivavan.j2me.lcdui.Graphics;
 import com.brivavan.j2me.lcdui.Image;
 
 import java.io.DataInputStream;
-import java.util.HashMap;
 
 /**
  * A base module draws its current scheme entry; an extend module draws its own texture region.
@@ -39,21 +37,6 @@ public class TModule {
 	private TextureRegion textureRegion, packedTextureRegion;
 	public boolean cantUseBuffer;
 
-	// Number of modules per source texture that have not yet been packed.
-	private static final HashMap<Texture, Integer> unpackedUsers = new HashMap<Texture, Integer>();
-
-	private static boolean releasePackedUser(Texture t) {
-		synchronized (unpackedUsers) {
-			Integer c = unpackedUsers.get(t);
-			if (c == null || c <= 1) {
-				unpackedUsers.remove(t);
-				return true;
-			}
-			unpackedUsers.put(t, c - 1);
-			return false;
-		}
-	}
-
 	public TextureRegion getTextureRegion() {
 		if (ag.couleUseCache && !cantUseBuffer) {
 			if (Graphics.useDynamicTexture()) {
@@ -64,7 +47,7 @@ public class TModule {
 					// of one image share one packed region.
 					packedTextureRegion = Graphics.addCache(ag.imgPath[imgIndex] + "-" + x + "," + y + "," + width + "," + height, textureRegion, ag.duplicatePadding);
 					if (packedTextureRegion != null) {
-						if (image.couldDisposeAfterBuffer && releasePackedUser(textureRegion.getTexture())) {
+						if (image.couldDisposeAfterBuffer && Graphics.releasePackedUser(textureRegion.getTexture())) {
 							textureRegion.getTexture().dispose();
 						}
 						return packedTextureRegion;
@@ -86,10 +69,7 @@ public class TModule {
 
 	public void setTextureRegion(TextureRegion region) {
 		textureRegion = region;
-		synchronized (unpackedUsers) {
-			Integer c = unpackedUsers.get(region.getTexture());
-			unpackedUsers.put(region.getTexture(), c == null ? 1 : c + 1);
-		}
+		Graphics.addUnpackedUser(region.getTexture());
 	}
 
 	int i = 0;
@@ -144,11 +124,7 @@ public class TModule {
 					scheme[i] = module;
 					TModule m = scheme[i];
 					m.image = ag.getImage(m.imgIndex);
-					m.textureRegion = new TextureRegion(ag.imgSource[m.imgIndex].texture, m.x, m.y, m.width, m.height);
-					synchronized (unpackedUsers) {
-						Integer c = unpackedUsers.get(m.textureRegion.getTexture());
-						unpackedUsers.put(m.textureRegion.getTexture(), c == null ? 1 : c + 1);
-					}
+					m.setTextureRegion(new TextureRegion(ag.imgSource[m.imgIndex].texture, m.x, m.y, m.width, m.height));
 				}
 			}
 			halfW = this.width / 2f;

@@ -1,6 +1,5 @@
 package com.brivavan.engine.animation.normal;
 
-import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.brivavan.gdx.graphics.g2d.CatNinePatchDrawable;
 import com.brivavan.j2me.lcdui.Graphics;
@@ -33,21 +32,6 @@ public class Module {
 
 	private TextureRegion packedTextureRegion;
 
-	// Number of modules per source texture that have not yet been packed.
-	private static final HashMap<Texture, Integer> unpackedUsers = new HashMap<Texture, Integer>();
-
-	private static boolean releasePackedUser(Texture t) {
-		synchronized (unpackedUsers) {
-			Integer c = unpackedUsers.get(t);
-			if (c == null || c <= 1) {
-				unpackedUsers.remove(t);
-				return true;
-			}
-			unpackedUsers.put(t, c - 1);
-			return false;
-		}
-	}
-
 	public String path;
 
 	public CatNinePatchDrawable ninePatch;
@@ -69,7 +53,7 @@ public class Module {
 			if (packedTextureRegion != null) {
 				// After the last module cut from it is packed, the source texture may be disposed,
 				// and getOrgTextureRegion then returns a region on a disposed texture.
-				if (image.couldDisposeAfterBuffer && releasePackedUser(textureRegion.getTexture())) {
+				if (image.couldDisposeAfterBuffer && Graphics.releasePackedUser(textureRegion.getTexture())) {
 					textureRegion.getTexture().dispose();
 				}
 				return packedTextureRegion;
@@ -142,10 +126,7 @@ public class Module {
 
 	public void setTextureRegion(TextureRegion textureRegion) {
 		this.textureRegion = textureRegion;
-		synchronized (unpackedUsers) {
-			Integer c = unpackedUsers.get(textureRegion.getTexture());
-			unpackedUsers.put(textureRegion.getTexture(), c == null ? 1 : c + 1);
-		}
+		Graphics.addUnpackedUser(textureRegion.getTexture());
 	}
 
 	public void setVisible(boolean v) {
