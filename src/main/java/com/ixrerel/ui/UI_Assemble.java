@@ -64,7 +64,8 @@ public class UI_Assemble extends AllUI {
 		// This must be set before initShipCardsXY, which positions the cards from curHUDArea[3].
 		curHUDArea = curImg.getAction(0).getFrameId(6).getReformedCollisionAreas(Global.halfHUDW, Global.halfHUDH);
 		initShipCardsXY();
-		// When the status was not already 0, setSwipingStatus below copies this 0 into pressX2.
+		// pressX2 is set here as well, because setSwipingStatus(0) below does nothing when the
+		// status is already 0.
 		shipCardMoveX = 0;
 		pressX2 = shipCardMoveX;
 		is领取成功=false;

@@ -406,7 +406,6 @@ public class UI_BigMission extends AllUI {
 		// Formats seconds as HH:MM:SS. For example, 3725 gives 01:02:05. Hours are not wrapped at
 		// 24, and nothing is drawn when the total is 0.
 		int timePassHour = time / 3600;
-		int totalSec;
 		hourText = timePassHour + "";
 		if (timePassHour < 10) {
 			hourText = "0" + hourText;
@@ -421,10 +420,9 @@ public class UI_BigMission extends AllUI {
 		if (timepasssec < 10) {
 			secText = "0" + secText;
 		}
-		totalSec = timePassHour * 60 * 60 + timePassMin * 60 + timepasssec;
 		timeText = hourText + ":" + minText + ":" + secText;
 		// 艺术字
-		if (totalSec > 0) {
+		if (time > 0) {
 			font.drawString(g, " " + timeText, curHUDArea[0].x + 28 + 50 + 160 + 28, curHUDArea[0].centerY(), 10, -16777216, -8334337, 11);
 		}
 

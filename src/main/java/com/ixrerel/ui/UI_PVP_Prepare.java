@@ -453,7 +453,7 @@ public class UI_PVP_Prepare extends AllUI {
 		font.drawString(g, "HP:" + (int)(allShipBili * 100) + "%", curHUDArea[8].x + 43, curHUDArea[8].y - 10 + 20, 6, 0xFF000000, 0xFF80D3FF, 14);
 		curImgHUD.getAction(4).getFrameId(0).paintFrame(g, curHUDArea[8].x + 43, curHUDArea[8].y + 10 + 20, 0, true, 1.5f, 1f);
 		set修复条颜色(g, allShipBili);
-		curImgHUD.getAction(4).getFrameId(3).paintFrame(g, curHUDArea[8].x + 43, curHUDArea[8].y + 10 + 20, 0, true, (getAllProp(0)[3] > 0 ? allShipBili * 1.5f * getAllProp(0)[3] / getAllProp(0)[3] : allShipBili * 1.5f), 1f);
+		curImgHUD.getAction(4).getFrameId(3).paintFrame(g, curHUDArea[8].x + 43, curHUDArea[8].y + 10 + 20, 0, true, allShipBili * 1.5f, 1f);
 		g.setColor(1, 1, 1, 1);
 
 		if(timeLeft > 0) {

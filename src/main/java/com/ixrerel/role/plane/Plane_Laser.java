@@ -261,10 +261,6 @@ public class Plane_Laser extends AllPlane {
 				// 没找到舰船
 				setCurStatus(6);
 				maxSpeed = 26;
-			} else if (atkTime >= AtkBigInterval && getTarShip() == null) {
-				// 没找到舰船
-				setCurStatus(6);
-				maxSpeed = 26;
 			}
 		}
 

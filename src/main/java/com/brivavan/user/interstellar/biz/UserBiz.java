@@ -1388,15 +1388,9 @@ public class UserBiz {
 		// each kind needs its own crystals, ticket or free refresh
 		switch (kind) {
 		case 1:
-			if (data.userData.getCrystal() >= 10) {
-				return true;
-			}
-			return false;
+			return data.userData.getCrystal() >= 10;
 		case 2:
-			if (data.userData.getNum_黑商刷新券() >= 1) {
-				return true;
-			}
-			return false;
+			return data.userData.getNum_黑商刷新券() >= 1;
 		case 3:
 			return data.userData.getFreeFreshNum() >= 1;
 		default:
@@ -1407,10 +1401,7 @@ public class UserBiz {
 	public static boolean isCanResetSkill(SaveData data, int kind) {
 		switch (kind) {
 		case 1:
-			if (data.userData.getCrystal() >= 300) {
-				return true;
-			}
-			return false;
+			return data.userData.getCrystal() >= 300;
 		case 2:
 			return data.userData.getNum_科技重置券() >= 1;
 		default:
@@ -1421,10 +1412,7 @@ public class UserBiz {
 	public static boolean isCanSweep(SaveData data, int kind, int sweepNum) {
 		switch (kind) {
 		case 1:
-			if (data.userData.getCrystal() >= sweepNum * 30) {
-				return true;
-			}
-			return false;
+			return data.userData.getCrystal() >= sweepNum * 30;
 		case 2:
 			return data.userData.getNum_关卡扫荡券() >= sweepNum;
 		default:

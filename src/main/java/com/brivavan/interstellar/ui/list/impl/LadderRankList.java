@@ -153,7 +153,6 @@ public class LadderRankList extends List {
 	class LadderRankItem extends ListItem {
 		public RankInfo bean;
 		public boolean buttonPressed;
-		private float rowY;
 
 		@Override
 		public void drawItem(Graphics g, float x, float y) {
@@ -161,8 +160,7 @@ public class LadderRankList extends List {
 			// The row whose rank equals the player's own ladder rank gets the player highlight and
 			// the player's own data.
 			if (StaticsVariables.savedata[0].userData.getPvpRank() == id + 1) {
-				rowY = y;
-				drawPlayerInfo(g, id);
+				drawPlayerInfo(g, id, y);
 				return;
 			}
 			// Even rows get a stripe, scaled by area width / 266 and 57 / 28 (about 2.04) to cover
@@ -186,7 +184,7 @@ public class LadderRankList extends List {
 			AllUI.font.drawString(g, StaticsVariables.curLan.power + " : " + bean.curTotalCombat, curHUDArea[1].x + 60 + 90 + 90 + 150 + 330, y, 10, 0xFF80D3FF, 25);
 		}
 
-		private void drawPlayerInfo(Graphics g, int i) {
+		private void drawPlayerInfo(Graphics g, int i, float rowY) {
 			// y comes from the row's drawn position, so it follows the list's scrolling.
 			curImgHUD.getAction(6).getFrameId(0).paintFrame(g, curHUDArea[1].centerX() - 61, rowY, 0, false, 1, 1);
 			if (selectedItem == i)
